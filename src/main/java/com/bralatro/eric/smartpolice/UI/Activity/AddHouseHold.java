@@ -73,10 +73,10 @@ public class AddHouseHold extends BaseActivity {
         if (getIntent().getExtras() != null) {
             buildingID = getIntent().getExtras().getString("buildingID");
             houseId = getIntent().getExtras().getString("houseId");
-            // Extra "building" fills houseEtDanyuan, whose text is posted as "unit"; extra "unit"
+            // Extra "unit" fills houseEtDanyuan, whose text is posted as "unit"; extra "building"
             // fills houseEtLou, posted as "building".
-            houseEtDanyuan.setText(getIntent().getExtras().getString("building"));
-            houseEtLou.setText(getIntent().getExtras().getString("unit"));
+            houseEtDanyuan.setText(getIntent().getExtras().getString("unit"));
+            houseEtLou.setText(getIntent().getExtras().getString("building"));
             houseEtDoor.setText(getIntent().getExtras().getString("door"));
             mainTitleCenter.setText("住户信息");
         }

@@ -196,15 +196,15 @@ public class HouseBaseInfoFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("Police", response);
-                        // The toast text depends on the "isNew" extra, where 0 gives the add
-                        // message. If pictures are queued, uploadPic takes the id from this
+                        // The toast text depends on the "isNew" extra, where 1 (a new member)
+                        // gives the add message. If pictures are queued, uploadPic takes the id from this
                         // response and finishes the activity itself. Otherwise the activity is
                         // finished here.
                         if (response.contains("2000")) {
                             // getActivity() is cast to AddMemberInfoUpdata, so this fragment only
                             // works inside that activity.
                             AddMemberInfoUpdata data = (AddMemberInfoUpdata) getActivity();
-                            if (data.getIntent().getExtras().getInt("isNew") == 0) {
+                            if (data.getIntent().getExtras().getInt("isNew") == 1) {
                                 MyToast.showToast(context, getString(R.string.member_add_success));
 
                             } else {
