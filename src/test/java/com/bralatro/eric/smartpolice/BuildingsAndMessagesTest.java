@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,25 +57,12 @@ public class BuildingsAndMessagesTest extends AppTestBase {
         screen.pause().stop().restart().start().resume();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String texts(Activity a, int... ids) {
         return Arrays.stream(ids).mapToObj(id -> text(a, id)).collect(Collectors.joining("|"));
     }
 
     private static String fields(JSONObject o, String... keys) {
         return Arrays.stream(keys).map(o::getString).collect(Collectors.joining("|"));
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle(10);
     }
 
     private static void clickRow(AdapterView<?> list, int position) {
@@ -113,10 +97,7 @@ public class BuildingsAndMessagesTest extends AppTestBase {
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(10607, picker.requestCode);
         assertEquals(PickActivity.class.getName(), picker.intent.getComponent().getClassName());
-        File file = File.createTempFile("pic", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = image(File.createTempFile("pic", ".jpg"));
         ArrayList<String> paths = new ArrayList<>(Arrays.asList(file.getAbsolutePath()));
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", paths));
         idle(10);

@@ -14,12 +14,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -48,7 +45,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** Jobs 17 to 22: the Mine tab, account, password, feedback, settings and push messages. */
 public class MineAndPushTest extends AppTestBase {
@@ -61,23 +57,6 @@ public class MineAndPushTest extends AppTestBase {
         tabs.performItemClick(tabs.getChildAt(1), 1, 1);
         idle();
         return main;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
     }
 
     private static Activity openFromMine(MainActivity main, int row) throws Exception {
@@ -151,16 +130,6 @@ public class MineAndPushTest extends AppTestBase {
         String loading = ImageLoader.getInstance().getLoadingUriForView(
                 (android.widget.ImageView) main.findViewById(R.id.mine_user_icon));
         assertTrue(loading, loading.startsWith(newAvatar + "_"));
-    }
-
-    private static File image(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     private static void changePassword(Activity screen, String old, String new1, String new2) {

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -38,20 +36,6 @@ public class ReportsTest extends AppTestBase {
         GridView grid = (GridView) main.findViewById(R.id.menu_gv);
         grid.performItemClick(grid.getChildAt(position), position, position);
         return open(shadowOf(main).getNextStartedActivity());
-    }
-
-    /** Clicks as a user would and lets the main looper run (the debounced listeners re-arm there). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Picks a row of the ListDialog that the last click opened. */
