@@ -325,7 +325,7 @@ public class BackendServer {
                 JSONObject appointment = new JSONObject(true);
                 appointment.put("id", nextId(store.appointments));
                 appointment.put("uid", uid);
-                for (String key : new String[]{"name", "idcard", "contact", "content", "mark"}) {
+                for (String key : new String[]{"time", "name", "idcard", "contact", "content", "mark"}) {
                     appointment.put(key, p.get(key));
                 }
                 appointment.put("addtime", now());

@@ -250,7 +250,8 @@ public class BuildingsAndMessagesTest extends AppTestBase {
         waitFor(info, R.id.tv_house_head_name, info.getString(R.string.member_empty));
 
         click(info, R.id.tv_add_boss);
-        Activity boss = next(info);
+        ActivityController<Activity> bossScreen = start(shadowOf(info).getNextStartedActivity());
+        Activity boss = bossScreen.get();
         fillMember(boss, "赵敏");
         type(boss, R.id.et_member_phone, "");
         click(boss, R.id.title_right_tv);
@@ -259,11 +260,12 @@ public class BuildingsAndMessagesTest extends AppTestBase {
         click(boss, R.id.tv_task2);
         pickPhoto(boss);
         click(boss, R.id.title_right_tv);
+        waitUntil(boss::isFinishing); // the photo's reply comes after the form is gone
+        bossScreen.pause().stop().destroy();
         waitForToast(boss.getString(R.string.pic_up_success));
         JSONObject holder = server.store.members.get(1);
         assertEquals("2|1|赵敏|女|回族", fields(holder, "hid", "isholder", "name", "sex", "nation"));
         assertEquals(1, holder.getJSONArray("pics").size());
-        assertTrue(boss.isFinishing());
 
         comeBack(screen);
         waitFor(info, R.id.tv_house_head_name, "赵敏");

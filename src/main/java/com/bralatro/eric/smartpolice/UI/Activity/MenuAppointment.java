@@ -127,6 +127,7 @@ public class MenuAppointment extends BaseActivity {
     private void doPostAppointment() {
         OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=task&a=appadd"))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
+                .addParams("time", time)
                 .addParams("name", name)
                 .addParams("idcard", idCard)
                 .addParams("contact", phone)

@@ -144,7 +144,7 @@ public class HouseHolderPicsFragment extends BaseFragment implements AdapterView
                             LogUtil.e("Police", response);
                             if (response.contains("2000")) {
 
-                                MyToast.showToast(context, getString(R.string.pic_up_success));
+                                MyToast.showToast(context, context.getString(R.string.pic_up_success));
                             } else if (response.contains("1000")) {
                                 BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
                                 MyToast.showToast(context, baseResponse.getMsg());
