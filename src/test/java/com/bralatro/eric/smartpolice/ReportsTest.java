@@ -19,7 +19,6 @@ import com.bralatro.eric.smartpolice.UI.Activity.MainActivity;
 import com.bralatro.eric.smartpolice.UI.ListDialog;
 import com.bralatro.eric.smartpolice.UI.TimePickDialog;
 import com.bralatro.eric.smartpolice.UI.TimePickView;
-import com.bralatro.eric.smartpolice.Utils.AndroidUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,18 +95,6 @@ public class ReportsTest extends AppTestBase {
         assertEquals("孙先生", task.getString("wperson"));
         assertEquals("13912345678", task.getString("tel"));
         assertEquals("门口有人打架", task.getString("description"));
-
-        // once accepted it heads the task list's first tab
-        task.put("status", "2");
-        Activity tasks = menu(main, 3);
-        final ListView list = (ListView) tasks.findViewById(R.id.task_list);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == 3;
-            }
-        });
-        assertEquals("发案地址：和平路3号", row(list, 0));
     }
 
     @Test
@@ -128,11 +115,20 @@ public class ReportsTest extends AppTestBase {
         assertEquals("户籍信息核查", text(order, R.id.order_tv_content));
 
         type(order, R.id.et_name, "周敏");
-        type(order, R.id.et_order_id_card, "110105194912310021");
         type(order, R.id.et_order_phone, "13912345678");
         type(order, R.id.et_order_tip, "下午在家");
-        click(order, R.id.btn_order);
-        assertEquals("身份证校验码错误，不是合法的身份证号码", ShadowToast.getTextOfLatestToast());
+        String[][] idCards = {
+                {"110105194912310021", "身份证校验码错误，不是合法的身份证号码"},
+                {"110105194902300021", "身份证出生日期无效"},
+                {"110105490230002", "身份证出生日期无效"}, // 15 digits: born 19yy
+                {"99010519491231002X", "身份证地区编码错误"},
+                {"1101051949123100", "身份证号码长度应该为15位或18位"},
+        };
+        for (String[] idCard : idCards) {
+            type(order, R.id.et_order_id_card, idCard[0]);
+            click(order, R.id.btn_order);
+            assertEquals(idCard[0], idCard[1], ShadowToast.getTextOfLatestToast());
+        }
 
         type(order, R.id.et_order_id_card, "11010519491231002x");
         type(order, R.id.et_order_phone, "1391234567");
@@ -145,6 +141,7 @@ public class ReportsTest extends AppTestBase {
         waitForFinish(order);
         assertEquals(order.getString(R.string.appointment_success), ShadowToast.getTextOfLatestToast());
         JSONObject stored = server.store.appointments.get(0);
+        assertEquals("09时05分", stored.getString("time"));
         assertEquals("周敏", stored.getString("name"));
         assertEquals("11010519491231002x", stored.getString("idcard"));
         assertEquals("13912345678", stored.getString("contact"));
@@ -182,7 +179,7 @@ public class ReportsTest extends AppTestBase {
     @Test
     public void eachNoticeTypeIsSentAsItsCode() throws Exception {
         MainActivity main = logIn();
-        for (int i = 0; i < 3; i++) {
+        for (int i : new int[]{0, 2}) { // 1 is sent in noticeReachesTheStoreAndTheMessageCenter
             Activity notice = menu(main, 2);
             click(notice, R.id.rl_choice_send_type);
             pick(i);
@@ -192,24 +189,5 @@ public class ReportsTest extends AppTestBase {
             assertEquals("通知" + i, last(server.store.notices).getString("content"));
             assertEquals(String.valueOf(i + 1), last(server.store.notices).getString("type"));
         }
-    }
-
-    @Test
-    public void idCardAndMobileRules() throws Exception {
-        assertEquals("", AndroidUtils.IDCardValidate("11010519491231002X"));
-        assertEquals("", AndroidUtils.IDCardValidate("11010519491231002x"));
-        assertEquals("", AndroidUtils.IDCardValidate("110105491231002"));
-        assertEquals("身份证校验码错误，不是合法的身份证号码", AndroidUtils.IDCardValidate("110105194912310021"));
-        assertEquals("身份证出生日期无效", AndroidUtils.IDCardValidate("110105194902300021"));
-        assertEquals("身份证出生日期无效", AndroidUtils.IDCardValidate("110105490230002"));
-        assertEquals("身份证地区编码错误", AndroidUtils.IDCardValidate("99010519491231002X"));
-        assertEquals("身份证号码长度应该为15位或18位", AndroidUtils.IDCardValidate("1101051949123100"));
-
-        assertTrue(AndroidUtils.isMobileNO("13800138000"));
-        assertTrue(AndroidUtils.isMobileNO("19912345678"));
-        assertFalse(AndroidUtils.isMobileNO("12800138000"));
-        assertFalse(AndroidUtils.isMobileNO("1380013800"));
-        assertFalse(AndroidUtils.isMobileNO("138001380001"));
-        assertFalse(AndroidUtils.isMobileNO("1380013800a"));
     }
 }

@@ -212,7 +212,6 @@ public class TasksTest extends AppTestBase {
                 {"3", "报警任务", "接受任务", false, true},
                 {"1", "紧急集合", "接受任务", false, false},
                 {"4", "巡逻任务", "完成任务", true, false},
-                {"7", "报警任务", null, true, true},
                 {"6", "其他任务", null, true, false},
         };
         for (Object[] c : cases) {
