@@ -16,7 +16,6 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -33,8 +32,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -102,10 +99,12 @@ public class BackendServer {
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
             seed = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8), Feature.OrderedField);
             store.files.clear();
+            // 种子里的轮播图和头像：resources/backend/files/ 下的纯色 PNG
             for (Object o : seed.getJSONArray("pictures")) {
-                JSONObject pic = (JSONObject) o;
-                store.files.put(pic.getString("name"),
-                        png(pic.getIntValue("width"), pic.getIntValue("height"), pic.getString("color")));
+                String name = (String) o;
+                try (InputStream pic = BackendServer.class.getResourceAsStream("/backend/files/" + name)) {
+                    store.files.put(name, readAll(pic));
+                }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -589,46 +588,5 @@ public class BackendServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
-    }
-
-    /** 一张纯色 PNG 图片（种子里的轮播图和头像） */
-    private static byte[] png(int width, int height, String color) throws IOException {
-        int rgb = Integer.parseInt(color, 16);
-        byte[] raw = new byte[height * (1 + width * 3)];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int i = y * (1 + width * 3) + 1 + x * 3;
-                raw[i] = (byte) (rgb >> 16);
-                raw[i + 1] = (byte) (rgb >> 8);
-                raw[i + 2] = (byte) rgb;
-            }
-        }
-        ByteArrayOutputStream deflated = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(deflated)) {
-            z.write(raw);
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        ByteArrayOutputStream header = new ByteArrayOutputStream();
-        DataOutputStream h = new DataOutputStream(header);
-        h.writeInt(width);
-        h.writeInt(height);
-        h.write(new byte[]{8, 2, 0, 0, 0});
-        chunk(out, "IHDR", header.toByteArray());
-        chunk(out, "IDAT", deflated.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return bytes.toByteArray();
-    }
-
-    private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
-        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(data);
-        out.writeInt(data.length);
-        out.write(name);
-        out.write(data);
-        out.writeInt((int) crc.getValue());
     }
 }

@@ -11,19 +11,13 @@ import java.util.List;
  */
 public class SwipeMenu {
 
-    private final Context context;
     private final List<SwipeMenuItem> menuItems = new ArrayList<>();
 
     public SwipeMenu(Context context) {
-        this.context = context;
     }
 
     public void addMenuItem(SwipeMenuItem item) {
         menuItems.add(item);
-    }
-
-    Context getContext() {
-        return context;
     }
 
     List<SwipeMenuItem> getMenuItems() {

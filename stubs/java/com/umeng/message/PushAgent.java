@@ -15,7 +15,6 @@ public class PushAgent {
     static final String PREFS_NAME = "umeng_push";
     private static final String KEY_ENABLED = "enabled";
     private static final String KEY_ALIAS = "alias";
-    private static final String KEY_ALIAS_TYPE = "alias_type";
     private static final String TAG = "PushAgent";
 
     private static PushAgent instance;
@@ -59,10 +58,10 @@ public class PushAgent {
     }
 
     /**
-     * Binds this device to the alias of the given type (the app passes the user id and "user").
+     * Binds this device to the alias (the app passes the user id and the type "user").
      */
     public void setAlias(String alias, String type) {
-        preferences.edit().putString(KEY_ALIAS, alias).putString(KEY_ALIAS_TYPE, type).apply();
+        preferences.edit().putString(KEY_ALIAS, alias).apply();
     }
 
     public String getAlias() {

@@ -10,8 +10,8 @@ import com.yalantis.ucrop.UCrop;
  * the plain picker PickActivity from the given activity with request code 10607; the activity gets
  * back RESULT_OK and the chosen files' paths as the string list extra "data". The picker shows
  * the pictures in spanCount columns under a bar of actionBarcolor (status bar statusBarcolor) and
- * lets at most maxPickSize be ticked. It has no camera and no cropping, so the camera and crop
- * settings are only kept in the config.
+ * lets at most maxPickSize be ticked. It has no camera and no cropping, so the camera, crop and
+ * pick mode settings are ignored.
  */
 public class PickConfig {
 
@@ -26,25 +26,15 @@ public class PickConfig {
     static final String EXTRA_DATA = "data";
 
     private final int maxPickSize;
-    private final boolean isneedcamera;
     private final int spanCount;
     private final int actionBarcolor;
     private final int statusBarcolor;
-    private final boolean isneedcrop;
-    private final UCrop.Options options;
-    private final boolean isSqureCrop;
-    private final int pickMode;
 
     private PickConfig(Builder builder) {
         maxPickSize = builder.maxPickSize;
-        isneedcamera = builder.isneedcamera;
         spanCount = builder.spanCount;
         actionBarcolor = builder.actionBarcolor;
         statusBarcolor = builder.statusBarcolor;
-        isneedcrop = builder.isneedcrop;
-        options = builder.options;
-        isSqureCrop = builder.isSqureCrop;
-        pickMode = builder.pickMode;
         Intent intent = new Intent(builder.activity, PickActivity.class);
         intent.putExtra(EXTRA_MAX_PICK_SIZE, maxPickSize);
         intent.putExtra(EXTRA_SPAN_COUNT, spanCount);
@@ -57,14 +47,9 @@ public class PickConfig {
 
         private final Activity activity;
         private int maxPickSize = 1;
-        private boolean isneedcamera;
         private int spanCount = 3;
         private int actionBarcolor = 0xFF333333;
         private int statusBarcolor = 0xFF333333;
-        private boolean isneedcrop;
-        private UCrop.Options options;
-        private boolean isSqureCrop;
-        private int pickMode = MODE_MULTIP_PICK;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -76,7 +61,6 @@ public class PickConfig {
         }
 
         public Builder isneedcamera(boolean isneedcamera) {
-            this.isneedcamera = isneedcamera;
             return this;
         }
 
@@ -96,22 +80,18 @@ public class PickConfig {
         }
 
         public Builder isneedcrop(boolean isneedcrop) {
-            this.isneedcrop = isneedcrop;
             return this;
         }
 
         public Builder setUropOptions(UCrop.Options options) {
-            this.options = options;
             return this;
         }
 
         public Builder isSqureCrop(boolean isSqureCrop) {
-            this.isSqureCrop = isSqureCrop;
             return this;
         }
 
         public Builder pickMode(int pickMode) {
-            this.pickMode = pickMode;
             return this;
         }
 

@@ -25,5 +25,6 @@ public class DataConstants {
     // 推送开或是关
     public static String PUSH_STATE = "pushstate";
     public static String BUILDING_ID = "buildId";
-    public static String RING_URI = "ringuri"; // 选中的提示铃声URI
+    // 选中的提示铃声URI
+    public static String RING_URI = "ringuri";
 }

@@ -4,16 +4,7 @@ package com.bralatro.eric.smartpolice.Bean.ResponseBean;
  * 接口返回的公共部分：code 2000 成功，1000 失败（msg 为原因）
  */
 public class BaseResponse {
-    private int code;
     private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public String getMsg() {
         return msg;

@@ -6,10 +6,6 @@ package com.bralatro.eric.smartpolice.Bean.ResponseBean;
 public class TaskDetialResponse extends BaseResponse {
     private DataBean data;
 
-    // TaskDetial 修改状态成功后 post 一个空对象，MenuTaskList 收到后刷新列表
-    public TaskDetialResponse() {
-    }
-
     public DataBean getData() {
         return data;
     }
