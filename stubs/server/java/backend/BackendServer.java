@@ -1,9 +1,10 @@
 /*
  * 后台替身：App 后台服务器（server.example:8808）的替身，不是原服务器。
- * 在 127.0.0.1:8808 上用 nanohttpd 提供与 App 相同的接口 /?g=api&m=模块&a=动作（POST 表单，带文件时为 multipart），
+ * 在 127.0.0.1:8808 上用 nanohttpd 以 HTTPS 提供与 App 相同的接口 /?g=api&m=模块&a=动作（POST 表单，带文件时为 multipart），
  * 数据放在内存里的 store 中，由 resources/backend/seed.json 装入；App 新增或修改的内容就是以后列表和详情里看到的内容。
+ * 证书是 server.example 的自签名证书 resources/backend/server.p12（口令 changeit），测试 JVM 由 pom 的 javax.net.ssl.trustStore 信任它。
  * 成功回复 {"code":2000,"msg":"..","data":..}，失败回复 {"code":1000,"msg":"原因"}。
- * 上传的文件保存在 store.files 中，按回复里的地址 http://server.example:8808/files/<name> 用 GET 取回。
+ * 上传的文件保存在 store.files 中，按回复里的地址 https://server.example:8808/files/<name> 用 GET 取回。
  * 测试和 App 的启动在同一进程内运行它：BackendServer.start() 每个 JVM 只启动一次，reset() 从种子重新装入数据。
  */
 package backend;
@@ -40,7 +41,7 @@ public class BackendServer {
     public static final String HOST = "127.0.0.1";
     public static final int PORT = 8808;
     /** App 访问服务器用的地址；上传文件的地址以它开头 */
-    public static final String BASE_URL = "http://server.example:8808";
+    public static final String BASE_URL = "https://server.example:8808";
 
     private static BackendServer instance;
 
@@ -84,6 +85,7 @@ public class BackendServer {
             BackendServer server = new BackendServer();
             server.reset();
             try {
+                server.http.makeSecure(NanoHTTPD.makeSSLSocketFactory("/backend/server.p12", "changeit".toCharArray()), null);
                 server.http.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
             } catch (IOException e) {
                 throw new UncheckedIOException("无法监听 " + HOST + ":" + PORT, e);

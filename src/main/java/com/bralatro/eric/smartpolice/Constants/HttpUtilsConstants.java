@@ -141,7 +141,7 @@ public class HttpUtilsConstants {
      * @return 完整的请求地址
      */
     public static String getUrl(String pathStr) {
-        StringBuffer sb = new StringBuffer("http://");
+        StringBuffer sb = new StringBuffer("https://");
         switch (REQUEST_TYPE) {
             case OFFICIAL_TYPE:
                 sb.append(SERVER_IP);
