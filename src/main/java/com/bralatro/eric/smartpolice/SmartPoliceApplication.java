@@ -9,6 +9,7 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.baidu.mapapi.SDKInitializer;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
@@ -89,7 +90,7 @@ public class SmartPoliceApplication extends Application {
         @Override
         public Notification getNotification(Context context, UMessage msg) {
             // builder_id 1 shows msg.text as plain body text. Every other id, including unknown
-            // ones, parses msg.text as PushBean JSON.
+            // ones, shows data.info when msg.text is PushBean JSON.
             switch (msg.builder_id) {
                 case 1:
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
@@ -115,10 +116,17 @@ public class SmartPoliceApplication extends Application {
                     RemoteViews myNotificationView2 = new RemoteViews(context.getPackageName(),
                             R.layout.notification_view);
                     myNotificationView2.setTextViewText(R.id.notification_title, msg.title);
-                    // msg.text must be PushBean JSON with a data object here, or the parse or
-                    // getData().getInfo() fails while building.
-                    myNotificationView2.setTextViewText(R.id.notification_text,
-                            JSON.parseObject(msg.text, PushBean.class).getData().getInfo());
+                    // A plain-text body, or JSON without a data object, is shown as it came.
+                    String info = msg.text;
+                    try {
+                        PushBean pushBean = JSON.parseObject(msg.text, PushBean.class);
+                        if (pushBean != null && pushBean.getData() != null) {
+                            info = pushBean.getData().getInfo();
+                        }
+                    } catch (JSONException e) {
+                        // not PushBean JSON
+                    }
+                    myNotificationView2.setTextViewText(R.id.notification_text, info);
                     myNotificationView2.setImageViewResource(R.id.notification_large_icon,
                             R.mipmap.app_icon);
                     myNotificationView2.setImageViewResource(R.id.notification_small_icon,

@@ -22,9 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import fi.iki.elonen.NanoHTTPD;
 
 /**
  * What the job tests share: the back-end stand-in reset to its seed, the app's own login, and waiting on the main
@@ -89,6 +91,14 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Gives replies still on their way half a second to arrive and be handled. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+    }
+
     /** Clicks as a user would and runs the main looper, where ButterKnife's debounced listeners re-arm. */
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -119,6 +129,19 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.login_psw)).setText(password);
         login.findViewById(R.id.login).performClick();
         return login;
+    }
+
+    /** Closes the back end's port, as when the network is gone, runs the step and opens the port again. */
+    protected void offline(Callable<?> step) throws Exception {
+        Field field = BackendServer.class.getDeclaredField("http");
+        field.setAccessible(true);
+        NanoHTTPD http = (NanoHTTPD) field.get(server);
+        http.stop();
+        try {
+            step.call();
+        } finally {
+            http.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        }
     }
 
     /** Logs the seed officer in and opens the main screen that the login starts. */

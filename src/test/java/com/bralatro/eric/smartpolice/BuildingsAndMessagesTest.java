@@ -193,6 +193,17 @@ public class BuildingsAndMessagesTest extends AppTestBase {
         clickRow(houses, 0);
         Intent holder = shadowOf(detail).getNextStartedActivity();
         assertEquals("1|1", holder.getStringExtra("houseId") + "|" + holder.getStringExtra("buildingID"));
+
+        synchronized (server) { // the back end answers once the screen is gone
+            start(detail.getIntent()).pause().stop().destroy();
+        }
+        settle();
+        server.store.buildings.clear(); // its detail no longer loads
+        Activity gone = open(detail.getIntent());
+        waitForToast("建筑物不存在");
+        click(gone, R.id.building_location_tv);
+        click(gone, R.id.building_iv2);
+        assertNull(shadowOf(gone).getNextStartedActivity());
     }
 
     @Test
@@ -225,6 +236,12 @@ public class BuildingsAndMessagesTest extends AppTestBase {
         click(edit, R.id.title_right_tv);
         waitForToast("住户信息修改成功");
         assertEquals("3|2|302", fields(house, "building", "unit", "door"));
+
+        server.store.households.remove(house); // its info no longer loads
+        Activity gone = open(info.getIntent());
+        waitForToast("住户不存在");
+        click(gone, R.id.tv_edit_info);
+        assertNull(shadowOf(gone).getNextStartedActivity());
     }
 
     private static void fillMember(Activity a, String name) {
@@ -273,6 +290,11 @@ public class BuildingsAndMessagesTest extends AppTestBase {
         Activity member = next(info);
         fillMember(member, "赵小明");
         type(member, R.id.et_member_relationship, "儿子");
+        offline(() -> {
+            click(member, R.id.title_right_tv);
+            waitForToast(member.getString(R.string.error_request_inform));
+            return null;
+        });
         click(member, R.id.title_right_tv);
         waitForToast(member.getString(R.string.member_add_success));
         assertEquals("2|0|儿子", fields(server.store.members.get(2), "hid", "isholder", "relationship"));
@@ -294,20 +316,25 @@ public class BuildingsAndMessagesTest extends AppTestBase {
         second.put("id", "2");
         second.put("content", "今晚巡逻改为八点出发。");
         server.store.notices.add(second);
+        JSONObject third = (JSONObject) second.clone();
+        third.put("id", "3");
+        server.store.notices.add(third);
         Activity center = menu(5).get();
-        ListView list = waitForRows(center, R.id.message_center_lv, 2);
+        ListView list = waitForRows(center, R.id.message_center_lv, 3);
         idle(500);
-        ViewGroup row = (ViewGroup) list.getChildAt(0);
-        assertEquals("今晚巡逻改为八点出发。", ((TextView) row.findViewById(R.id.task_content)).getText().toString());
+        assertEquals("今晚巡逻改为八点出发。", ((TextView) list.getChildAt(1).findViewById(R.id.task_content)).getText().toString());
 
-        float y = row.getTop() + row.getHeight() / 2f;
-        tap(list, MotionEvent.ACTION_DOWN, 300, y);
-        tap(list, MotionEvent.ACTION_MOVE, 200, y);
-        tap(list, MotionEvent.ACTION_MOVE, 60, y);
-        tap(list, MotionEvent.ACTION_UP, 60, y);
-        ViewGroup strip = (ViewGroup) row.getChildAt(0);
-        assertEquals(View.VISIBLE, strip.getVisibility());
-        strip.getChildAt(0).performClick();
+        for (int i = 0; i < 2; i++) { // two rows deleted before either reply arrives
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            float y = row.getTop() + row.getHeight() / 2f;
+            tap(list, MotionEvent.ACTION_DOWN, 300, y);
+            tap(list, MotionEvent.ACTION_MOVE, 200, y);
+            tap(list, MotionEvent.ACTION_MOVE, 60, y);
+            tap(list, MotionEvent.ACTION_UP, 60, y);
+            ViewGroup strip = (ViewGroup) row.getChildAt(0);
+            assertEquals(View.VISIBLE, strip.getVisibility());
+            strip.getChildAt(0).performClick();
+        }
         waitUntil(() -> list.getCount() == 1);
         assertEquals(1, server.store.notices.size());
         assertEquals("1", server.store.notices.get(0).getString("id"));

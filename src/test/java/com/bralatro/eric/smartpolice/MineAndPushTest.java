@@ -278,5 +278,7 @@ public class MineAndPushTest extends AppTestBase {
         json.title = "通知";
         json.text = "{\"data\":{\"info\":\"周六防诈骗宣传\"}}";
         assertEquals("通知|周六防诈骗宣传", String.join("|", shown(app.messageHandler.getNotification(app, json))));
+        json.text = "和平路有警情"; // plain text with the default builder
+        assertEquals("通知|和平路有警情", String.join("|", shown(app.messageHandler.getNotification(app, json))));
     }
 }

@@ -84,6 +84,12 @@ public class ReportsTest extends AppTestBase {
         assertEquals(before, server.store.tasks.size());
 
         type(alarm, R.id.et_detail, "门口有人打架");
+        offline(() -> {
+            click(alarm, R.id.btn_call);
+            waitForToast(alarm.getString(R.string.error_request_inform));
+            return null;
+        });
+        assertFalse(alarm.isFinishing());
         click(alarm, R.id.btn_call);
         waitForFinish(alarm);
         assertEquals(alarm.getString(R.string.onkey_success), ShadowToast.getTextOfLatestToast());
@@ -154,9 +160,13 @@ public class ReportsTest extends AppTestBase {
         MainActivity main = logIn();
         Activity notice = menu(main, 2);
         assertEquals("东城区和平社区", text(notice, R.id.notification_tv));
+        int before = server.store.notices.size();
+        type(notice, R.id.et_content, "今晚八点停水，请提醒住户。");
+        click(notice, R.id.send_notification); // no type picked yet
+        assertEquals(notice.getString(R.string.content_cannot_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store.notices.size());
         click(notice, R.id.rl_choice_send_type);
         pick(1);
-        type(notice, R.id.et_content, "今晚八点停水，请提醒住户。");
         click(notice, R.id.send_notification);
         waitForFinish(notice);
         assertEquals(notice.getString(R.string.up_tips), ShadowToast.getTextOfLatestToast());

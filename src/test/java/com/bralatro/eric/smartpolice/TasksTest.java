@@ -136,6 +136,11 @@ public class TasksTest extends AppTestBase {
         assertEquals(3, grid.getAdapter().getCount());
 
         ((EditText) upload.findViewById(R.id.et_content)).setText("已追回电动车");
+        offline(() -> {
+            click(upload, R.id.title_right_tv);
+            waitForToast(upload.getString(R.string.error_request_inform));
+            return null;
+        });
         click(upload, R.id.title_right_tv);
         waitUntil(() -> upload.isFinishing() && task("5").getJSONArray("pics") != null && task("5").getJSONArray("pics").size() == 2);
         assertEquals("3", task("5").getString("status"));
@@ -229,6 +234,21 @@ public class TasksTest extends AppTestBase {
                 assertEquals(what, c[4], detail.findViewById(row).getVisibility() == View.VISIBLE);
             }
         }
+
+        TaskDetial missing = open(new Intent(RuntimeEnvironment.getApplication(), TaskDetial.class)
+                .putExtra("taskID", "99").putExtra("tasktype", "报警任务"));
+        waitForToast("任务不存在");
+        click(missing, R.id.accept_task); // no detail, nothing to accept
+        assertFalse(missing.isFinishing());
+
+        TaskDetial detail = openDetail(new Intent(RuntimeEnvironment.getApplication(), TaskDetial.class)
+                .putExtra("taskID", "1").putExtra("tasktype", "紧急集合"));
+        offline(() -> {
+            click(detail, R.id.accept_task);
+            waitForToast(detail.getString(R.string.error_request_inform));
+            return null;
+        });
+        assertEquals("1", task("1").getString("status"));
     }
 
     // ---- helpers ----

@@ -73,8 +73,10 @@ public class PicGVAdapter extends BaseAdapter {
                 viewHolder.rl_gv.setVisibility(images.size() < 3 ? View.VISIBLE : View.GONE);
             } else {
                 viewHolder.gvIv.setLayoutParams(relativeLayoutParams);
-                // Padding is reset because a recycled add cell keeps its 10 px padding.
+                // Padding and visibility are reset because a recycled add cell keeps its 10 px
+                // padding, and is GONE once there were 3 images.
                 viewHolder.rl_gv.setPadding(0, 0, 0, 0);
+                viewHolder.rl_gv.setVisibility(View.VISIBLE);
                 viewHolder.tv_add_pic.setVisibility(View.GONE);
                 ImageLoader.getInstance().displayImage(images.get(position), viewHolder.gvIv);
             }

@@ -102,9 +102,9 @@ public class AddBuildingInfo extends BaseActivity {
     //网络请求查询建筑物详情
     public void doPostGetBuildingDetail(String building) {
 
-        // A body containing "2000" fills the base-info fragment, and the picture fragment only
-        // when pics is non-null. A body containing "1000" toasts the server msg. Other bodies and
-        // network errors change nothing on screen.
+        // A body with code 2000 fills the base-info fragment, and the picture fragment only
+        // when pics is non-null. A body with code 1000 toasts the server msg, and a network error
+        // a toast of its own. Other bodies change nothing on screen.
         OkHttpUtils
                 .post()
                 .url(HttpUtilsConstants.getUrl("/?g=api&m=building&a=detail"))
@@ -114,14 +114,13 @@ public class AddBuildingInfo extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
-
+                        MyToast.showToast(AddBuildingInfo.this, getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("SMART_POLICE", response);
-                        if (response.contains("2000")) {
+                        if (response.contains("\"code\":2000")) {
                             BuildDetailResponse buildDetailResponse = JSON.parseObject(response, BuildDetailResponse.class);
                             buildingBaseInfoFragment.setDataToUI(buildDetailResponse.getData());
                             if (!(buildDetailResponse.getData().getPics() == null))
@@ -292,13 +291,13 @@ public class AddBuildingInfo extends BaseActivity {
         postFormBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(AddBuildingInfo.this, getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("SMART_POLICE", response);
-                if (response.contains("2000")) {
+                if (response.contains("\"code\":2000")) {
                     //成功
                     if (!(getIntent().getExtras() == null)) {
                         MyToast.showToast(AddBuildingInfo.this, "修改建筑物信息成功");

@@ -137,13 +137,13 @@ public class AddHouseHold extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(AddHouseHold.this, getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("SMART_POLICE", response);
-                if (response.contains("2000")) {
+                if (response.contains("\"code\":2000")) {
                     //成功
                     if (!(getIntent().getExtras() == null)) {
                         //成功修改

@@ -183,15 +183,15 @@ public class AddMemberInfoUpdata extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        MyToast.showToast(AddMemberInfoUpdata.this, getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("SMART_POLICE",response);
-                        // Status is matched as a substring anywhere in the body, so a body
-                        // containing both codes counts as success; a body with neither, or a
-                        // network error, shows nothing.
-                        if (response.contains("2000")){
+                        // Status is matched by its code in the body; a body with neither code
+                        // shows nothing, and a network error shows a toast.
+                        if (response.contains("\"code\":2000")){
                             MemberInfoResponse memberInfoResponse = JSON.parseObject(response, MemberInfoResponse.class);
                             houseBaseInfoFragment.setDataToUI(memberInfoResponse);
                             // Pictures are optional in the reply; the picture tab is left

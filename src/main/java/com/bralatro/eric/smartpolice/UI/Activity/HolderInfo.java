@@ -74,13 +74,13 @@ public class HolderInfo extends BaseActivity
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        MyToast.showToast(HolderInfo.this, getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("SMART_POLICE", response);
-                        if (response.contains("2000")) {
+                        if (response.contains("\"code\":2000")) {
                             houseHolderInfoResponse =
                                     JSON.parseObject(response, HouseHolderInfoResponse.class);
                             setDataToUI(houseHolderInfoResponse.getData());
@@ -97,8 +97,8 @@ public class HolderInfo extends BaseActivity
         memberList.clear();
         if (data.getMember() != null) {
             memberList.addAll(data.getMember());
-            houseMemeberAdapter.notifyDataSetChanged();
         }
+        houseMemeberAdapter.notifyDataSetChanged();
 
         tvHouseBaseInfo.setText(data.getBuilding() + "栋" + data.getUnit() + "单元" + data.getDoor() + "室");
 
@@ -132,6 +132,9 @@ public class HolderInfo extends BaseActivity
         tvEditInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (houseHolderInfoResponse == null) {
+                    return; // 住户信息尚未取得
+                }
                 Intent intent = new Intent(HolderInfo.this,
                         AddHouseHold.class);
                 intent.putExtra("building", houseHolderInfoResponse

@@ -63,11 +63,12 @@ public class Login extends BaseActivity {
                .execute(new StringCallback() {
                  @Override public void onError(Call call, Exception e) {
                            LogUtil.e("SMART_POLICE", e.toString());
+                           MyToast.showToast(Login.this, getString(R.string.error_request_inform));
                  }
 
                  @Override public void onResponse(String response) {
                            LogUtil.e("SMART_POLICE", "login response received");
-                   if (response.contains("2000")) {
+                   if (response.contains("\"code\":2000")) {
                      LoginResponse loginResponse =
                          JSON.parseObject(response, LoginResponse.class);
                      SharePreferenceUtil.putString(DataConstants.USER_ID,

@@ -156,12 +156,13 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e("SMART_POLICE", e.toString());
+                        MyToast.showToast(MainActivity.this, getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("SMART_POLICE", response.toString());
-                        if (response.contains("2000")) {
+                        if (response.contains("\"code\":2000")) {
                             accountInfo = JSON.parseObject(response, AccountInfoResponse.class);
                             SharePreferenceUtil.putString(DataConstants.USER_ICON,
                                     accountInfo.getData().getAvatar());

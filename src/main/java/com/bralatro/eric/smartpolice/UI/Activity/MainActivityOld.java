@@ -196,14 +196,15 @@ public class MainActivityOld extends BaseActivity implements AdapterView.OnItemC
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e("SMART_POLICE", e.toString());
+                        MyToast.showToast(MainActivityOld.this, getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("SMART_POLICE", response.toString());
-                        // Only a body containing "2000" is parsed as account info, and a body
+                        // Only a body with code 2000 is parsed as account info, and a body
                         // containing "1000" is shown as a toast. Any other body is only logged.
-                        if (response.contains("2000")) {
+                        if (response.contains("\"code\":2000")) {
                             accountInfo = JSON.parseObject(response, AccountInfoResponse.class);
                             SharePreferenceUtil.putString(DataConstants.USER_ICON, accountInfo.getData().getAvatar());
                             SharePreferenceUtil.putString(DataConstants.USER_NAME, accountInfo.getData().getName());

@@ -80,13 +80,13 @@ public class MapTask extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(MapTask.this, getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("SMART_POLICE", response);
-                if (response.contains("2000")) {
+                if (response.contains("\"code\":2000")) {
                     JSONArray data = JSON.parseObject(response).getJSONArray("data");
                     List<LatLng> points = new ArrayList<LatLng>();
                     double minLat = 90, maxLat = -90, minLng = 180, maxLng = -180;

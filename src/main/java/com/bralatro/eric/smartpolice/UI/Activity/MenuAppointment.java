@@ -136,15 +136,15 @@ public class MenuAppointment extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                MyToast.showToast(MenuAppointment.this, getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("SMART_POLICE", response);
-                // Status is found by a substring match on the raw body. A body containing "2000"
-                // counts as success even if it also contains "1000". A body with neither code gets
-                // no toast and the page stays open.
-                if (response.contains("2000")) {
+                // Status is found by matching the code 2000 in the raw body. A body with neither
+                // code gets no toast and the page stays open.
+                if (response.contains("\"code\":2000")) {
                     //成功
                     MyToast.showToast(MenuAppointment.this, getString(R.string.appointment_success));
                     MenuAppointment.this.finish();

@@ -70,12 +70,13 @@ public class MenuInfoScan extends BaseActivity implements AdapterView.OnItemClic
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                MyToast.showToast(MenuInfoScan.this, getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("SMART_POLICE", response);
-                if (response.contains("2000")) {
+                if (response.contains("\"code\":2000")) {
                     // A success body without data or list would throw here.
                     BuildListResponse buildListResponse = JSON.parseObject(response, BuildListResponse.class);
                     buildingList.clear();

@@ -103,14 +103,15 @@ public class MenuNotification extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                MyToast.showToast(MenuNotification.this, getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("SMART_POLICE", response);
-                // The status is matched as a substring: "2000" anywhere in the body means success
-                // and closes the page. With neither code there is no feedback.
-                if (response.contains("2000")) {
+                // The code 2000 in the body means success and closes the page. With neither code
+                // there is no feedback.
+                if (response.contains("\"code\":2000")) {
                     MyToast.showToast(MenuNotification.this, getString(R.string.up_tips));
                     MenuNotification.this.finish();
                 } else if (response.contains("1000")) {
@@ -123,7 +124,7 @@ public class MenuNotification extends BaseActivity {
 
     /**
      * The chosen label maps to a code by position, for example the second entry gives "2". If
-     * nothing matches, type keeps its earlier value, which is null on the first send.
+     * nothing matches, type keeps its earlier value; before any type is picked nothing is sent.
      * notification_types needs at least three entries or get throws.
      */
     private boolean isSureToSend() {
@@ -140,6 +141,10 @@ public class MenuNotification extends BaseActivity {
         if (!types.get(2).equals(typeStr)) {
         } else {
             type = "3";
+        }
+        if (type == null) {
+            MyToast.showToast(this, getString(R.string.content_cannot_empty));
+            return false;
         }
         return true;
     }

@@ -126,16 +126,15 @@ public class MenuOneKeyAlarm extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(MenuOneKeyAlarm.this, getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("SMART_POLICE", response);
-                // Looks for "2000" anywhere in the raw body, not in a parsed field, and closes the
-                // screen on a match. A body with neither "2000" nor "1000" shows nothing, and so
-                // does a network error.
-                if (response.contains("2000")) {
+                // Looks for the code 2000 in the raw body and closes the screen on a match. A
+                // body with neither code shows nothing; a network error shows a toast.
+                if (response.contains("\"code\":2000")) {
                     MyToast.showToast(MenuOneKeyAlarm.this, getString(R.string.onkey_success));
                     finish();
                 } else if (response.contains("1000")) {

@@ -18,6 +18,7 @@ import com.bralatro.eric.smartpolice.Constants.DataConstants;
 import com.bralatro.eric.smartpolice.Constants.HttpUtilsConstants;
 import com.bralatro.eric.smartpolice.R;
 import com.bralatro.eric.smartpolice.UI.Fragment.TaskDoingFragment;
+import com.bralatro.eric.smartpolice.Utils.MyToast;
 import com.bralatro.eric.smartpolice.Utils.LogUtil;
 import com.bralatro.eric.smartpolice.Utils.SharePreferenceUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -104,17 +105,17 @@ public class MenuTaskList extends BaseActivity{
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(MenuTaskList.this, getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("SMART_POLICE",response);
-                if (response.contains("2000")){
+                if (response.contains("\"code\":2000")){
                     TaskListResponse taskListResponse = JSON.parseObject(response, TaskListResponse.class);
                     TaskListResponse.DataBean data = taskListResponse.getData();
-                    // Only the type 2 response pushes its list straight into the fragment. Types 1
-                    // and 3 appear only when their tab is selected.
+                    // Only the type 2 response pushes its list straight into the fragment, unless
+                    // tab 2 or 3 is selected. Types 1 and 3 appear only when their tab is selected.
                     if (type==1){
                         //待接受
                         mTaskAcceptList.clear();
@@ -123,7 +124,9 @@ public class MenuTaskList extends BaseActivity{
                         //待完成
                         mTaskDoingList.clear();
                         mTaskDoingList.addAll(data.getList());
-                        mTaskDoingFragment.setData(mTaskDoingList);
+                        if (tvTask2.isEnabled() && tvTask3.isEnabled()) {
+                            mTaskDoingFragment.setData(mTaskDoingList);
+                        }
                     }else if (type==3){
                         //已完成
                         mTaskDoneList.clear();
@@ -132,6 +135,7 @@ public class MenuTaskList extends BaseActivity{
                     }
                 }else if(response.contains("1000")){
                     BaseResponse responseBean = JSON.parseObject(response, BaseResponse.class);
+                    MyToast.showToast(MenuTaskList.this, responseBean.getMsg());
                 }
             }
         });

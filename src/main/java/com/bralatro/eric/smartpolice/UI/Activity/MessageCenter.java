@@ -110,24 +110,25 @@ public class MessageCenter extends BaseActivity implements AdapterView.OnItemCli
     }
 
     /**
-     * The row is removed only after a "2000" answer, using the position captured at swipe time.
-     * The list must not change between the swipe and the response.
+     * The row is removed only after a 2000 answer, as the message captured at swipe time, so
+     * other rows deleted meanwhile don't shift it.
      */
     private void deleteMessage(final int position) {
+        final Messagebean.DataBean message = data.get(position);
         OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=del_info"))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
-                .addParams("notice_id", data.get(position).getId())
+                .addParams("notice_id", message.getId())
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(MessageCenter.this, getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("SMART_POLICE", response);
-                if (response.contains("2000")) {
-                    data.remove(position);
+                if (response.contains("\"code\":2000")) {
+                    data.remove(message);
                     mMessageAdapter.notifyDataSetChanged();
 
                 } else if (response.contains("1000")) {
@@ -144,13 +145,13 @@ public class MessageCenter extends BaseActivity implements AdapterView.OnItemCli
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(MessageCenter.this, getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("SMART_POLICE", response);
-                if (response.contains("2000")) {
+                if (response.contains("\"code\":2000")) {
                     Messagebean messageBean = JSON.parseObject(response, Messagebean.class);
                     // New items are appended to data, so a second call without clearing it would
                     // duplicate rows.

@@ -116,13 +116,13 @@ public class MineAccountInfo extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        MyToast.showToast(MineAccountInfo.this, getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("SMART_POLICE", response);
-                        if (response.contains("2000")) {
+                        if (response.contains("\"code\":2000")) {
                             MyToast.showToast(MineAccountInfo.this, getString(R.string.user_icon_up_success));
                             UpLoadUserIconResponse upLoadUserIconResponse = JSON.parseObject(response, UpLoadUserIconResponse.class);
                             SharePreferenceUtil.putString(DataConstants.USER_ICON, upLoadUserIconResponse.getData().getAvatar());
@@ -144,12 +144,13 @@ public class MineAccountInfo extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e("SMART_POLICE", e.toString());
+                        MyToast.showToast(MineAccountInfo.this, getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("SMART_POLICE", response.toString());
-                        if (response.contains("2000")) {
+                        if (response.contains("\"code\":2000")) {
                             AccountInfoResponse accountInfo = JSON.parseObject(response, AccountInfoResponse.class);
                             userTvPhone.setText(accountInfo.getData().getMobile());
                             userTvDuty.setText(accountInfo.getData().getJob());

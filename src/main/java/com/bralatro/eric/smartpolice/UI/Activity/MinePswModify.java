@@ -84,13 +84,13 @@ public class MinePswModify extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        MyToast.showToast(MinePswModify.this, getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("SMART_POLICE", response);
-                        if (response.contains("2000")) {
+                        if (response.contains("\"code\":2000")) {
                             SharePreferenceUtil.putString(DataConstants.USER_PSW, pswNew1);
                             MyToast.showToast(MinePswModify.this, getString(R.string.psw_modify_success));
                             finish();

@@ -97,8 +97,8 @@ public class MineSettingAdvice extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_commit:
-                // The emptiness check uses the untrimmed text, while the posted text is trimmed.
-                if (TextUtils.isEmpty(etContent.getText().toString())) {
+                // The emptiness check and the post both use the trimmed text.
+                if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     MyToast.showToast(MineSettingAdvice.this, getString(R.string.content_cannot_empty));
                 } else {
                     doPostAdavice(etContent.getText().toString().trim());
@@ -119,16 +119,15 @@ public class MineSettingAdvice extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        MyToast.showToast(MineSettingAdvice.this, getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("SMART_POLICE", response);
-                        // The status is matched as a substring anywhere in the body, and "2000" is
-                        // tested first, so a body containing both codes counts as success. Only
-                        // success closes the screen.
-                        if (response.contains("2000")) {
+                        // The code 2000 in the body means success. Only success closes the
+                        // screen.
+                        if (response.contains("\"code\":2000")) {
                             MyToast.showToast(MineSettingAdvice.this, getString(R.string.advice_success));
                             finish();
                         } else if (response.contains("1000")) {

@@ -42,8 +42,8 @@ public class TaskDetial extends BaseActivity {
      */
     private String taskID;
     /**
-     * Set only when a detail response containing "2000" arrives. The accept_task branch of onClick
-     * reads its status.
+     * Set only when a detail response with code 2000 arrives. The accept_task branch of onClick
+     * reads its status, and does nothing while it is unset.
      */
     private TaskDetialResponse taskDetialResponse;
     /**
@@ -74,7 +74,7 @@ public class TaskDetial extends BaseActivity {
     @Bind(R.id.task_detial)LinearLayout taskDetial;
 
     /**
-     * Called only from the detail callback after a "2000" response, so the views are already
+     * Called only from the detail callback after a 2000 response, so the views are already
      * bound.
      */
     private void setDataToUI(TaskDetialResponse taskDetialResponse) {
@@ -166,19 +166,18 @@ public class TaskDetial extends BaseActivity {
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("taskid", taskID)
                 .build().execute(new StringCallback() {
-            // Failures are ignored, so the fields keep their layout defaults.
+            // On a failure the fields keep their layout defaults and a toast says why.
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(TaskDetial.this, getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("SMART_POLICE", response);
-                // The code is matched as a substring of the raw body. "2000" is tested first, so a
-                // body containing both codes counts as success. A body containing neither is only
+                // The code is matched in the raw body. A body containing neither code is only
                 // logged.
-                if (response.contains("2000")) {
+                if (response.contains("\"code\":2000")) {
                     taskDetialResponse = JSON.parseObject(response, TaskDetialResponse.class);
                     setDataToUI(taskDetialResponse);
 
@@ -213,6 +212,10 @@ public class TaskDetial extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.accept_task:
+                // Before the detail has loaded there is no status to act on.
+                if (taskDetialResponse == null) {
+                    break;
+                }
                 // With no network, only the error toast is shown and the status is not checked.
                 if (AndroidUtils.isNetworkAvailable(this)) {
                     // Status "2" hands the task to UpLoadPics with status "2". finish() only
@@ -270,13 +273,13 @@ public class TaskDetial extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(TaskDetial.this, getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("SMART_POLICE", response);
-                if (response.contains("2000")) {
+                if (response.contains("\"code\":2000")) {
                     // The posted object is empty. It serves as a signal to subscribers, not as
                     // data.
                     EventBus.getDefault().post(new TaskDetialResponse());

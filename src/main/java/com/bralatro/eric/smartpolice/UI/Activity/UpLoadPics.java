@@ -123,13 +123,13 @@ public class UpLoadPics extends BaseActivity implements AdapterView.OnItemClickL
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e) {
-
+                            MyToast.showToast(UpLoadPics.this, getString(R.string.error_request_inform));
                         }
 
                         @Override
                         public void onResponse(String response) {
                             LogUtil.e("SMART_POLICE", response);
-                            if (response.contains("2000")) {
+                            if (response.contains("\"code\":2000")) {
                                 MyToast.showToast(UpLoadPics.this, getString(R.string.pic_up_success));
                                 UpLoadPics.this.finish();
                             } else if (response.contains("1000")) {

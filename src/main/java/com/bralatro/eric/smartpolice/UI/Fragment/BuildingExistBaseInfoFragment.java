@@ -117,7 +117,10 @@ public class BuildingExistBaseInfoFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Both coordinates must be non-empty before the map opens; otherwise only a toast
-                // is shown.
+                // is shown. Before the detail has loaded a tap does nothing.
+                if (buildDetailResponse == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(buildDetailResponse.getData().getLatitude()) && !TextUtils.isEmpty(buildDetailResponse.getData().getLongitude())) {
                     Intent intent = new Intent(context, MapTask.class);
                     intent.putExtra("latu", buildDetailResponse.getData().getLatitude());
@@ -136,6 +139,9 @@ public class BuildingExistBaseInfoFragment extends BaseFragment {
         buildingIv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (buildDetailResponse == null) {
+                    return; // 详情尚未取得
+                }
                 Intent intent = new Intent(context, ImageActivity.class);
                 // The position is this thumbnail's index into the full photo list, which
                 // ImageActivity receives whole.
@@ -149,6 +155,9 @@ public class BuildingExistBaseInfoFragment extends BaseFragment {
         buildingIv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (buildDetailResponse == null) {
+                    return; // 详情尚未取得
+                }
                 Intent intent = new Intent(context, ImageActivity.class);
                 intent.putExtra("position", 1);
                 intent.putStringArrayListExtra("images", (ArrayList<String>) buildDetailResponse.getData().getPics());
@@ -158,6 +167,9 @@ public class BuildingExistBaseInfoFragment extends BaseFragment {
         buildingIv3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (buildDetailResponse == null) {
+                    return; // 详情尚未取得
+                }
                 Intent intent = new Intent(context, ImageActivity.class);
                 intent.putExtra("position", 2);
                 intent.putStringArrayListExtra("images", (ArrayList<String>) buildDetailResponse.getData().getPics());
@@ -178,19 +190,22 @@ public class BuildingExistBaseInfoFragment extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(context, context.getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("Police", response);
-                // The status is found by substring in the raw body, so "2000" is tested before
-                // "1000". A body matching neither is ignored.
-                if (response.contains("2000")) {
+                // The status is found by the code in the raw body. A body matching neither is
+                // ignored.
+                if (response.contains("\"code\":2000")) {
                     // Stored before setDataToUI so the click handlers act on the same data that is
                     // displayed.
                     buildDetailResponse = JSON.parseObject(response, BuildDetailResponse.class);
-                    setDataToUI(buildDetailResponse.getData());
+                    // A view destroyed before the reply has nothing to show.
+                    if (buildingInfoNameTv != null) {
+                        setDataToUI(buildDetailResponse.getData());
+                    }
                 } else if (response.contains("1000")) {
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
                     MyToast.showToast(context, baseResponse.getMsg());

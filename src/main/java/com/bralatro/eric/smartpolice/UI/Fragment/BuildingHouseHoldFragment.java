@@ -75,13 +75,13 @@ public class BuildingHouseHoldFragment extends BaseFragment implements AdapterVi
                 .addParams("build_id", activity.buildingID).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(context, context.getString(R.string.error_request_inform));
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("Police", response);
-                if (response.contains("2000")) {
+                if (response.contains("\"code\":2000")) {
                     holdListResponse = JSON.parseObject(response,HoldListResponse.class);
                     // Cleared before refilling so that repeated resumes don't duplicate rows.
                     holdList.clear();

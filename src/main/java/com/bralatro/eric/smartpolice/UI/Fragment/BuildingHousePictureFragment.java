@@ -54,12 +54,12 @@ public class BuildingHousePictureFragment extends BaseFragment implements Adapte
 	public ArrayList<String> picpath = new ArrayList<>();
 	private PickConfig build;
 	/**
-	 * Message 123 closes the host activity. Only upPics sends it.
+	 * Message 123 closes the host activity, unless the fragment has left it. Only upPics sends it.
 	 */
 	Handler handler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what==123){
+			if (msg.what==123 && getActivity() != null){
 				getActivity().finish();
 			}
 		}
@@ -102,14 +102,15 @@ public class BuildingHousePictureFragment extends BaseFragment implements Adapte
 					.execute(new StringCallback() {
 						@Override
 						public void onError(Call call, Exception e) {
+							MyToast.showToast(context, context.getString(R.string.error_request_inform));
 						}
 
 						@Override
 						public void onResponse(String response) {
 							LogUtil.e("Police图片上传", response);
-							// A response containing "1000" is parsed and its message shown. A
-							// response containing "2000" needs nothing further.
-							if (response.contains("2000")) {
+							// A response with code 1000 is parsed and its message shown. A
+							// response with code 2000 needs nothing further.
+							if (response.contains("\"code\":2000")) {
 							} else if (response.contains("1000")) {
 								BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
 								MyToast.showToast(context,baseResponse.getMsg());

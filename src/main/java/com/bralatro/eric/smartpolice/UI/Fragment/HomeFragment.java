@@ -3,6 +3,8 @@ package com.bralatro.eric.smartpolice.UI.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,6 +70,7 @@ public class HomeFragment extends BaseFragment {
 			public void onRefresh() {
 				// A refresh clears homeData and then reloads only the banner.
 				homeData.clear();
+				homeAdapter.notifyDataSetChanged();
 				doGetBannerPics();
 			}
 		});
@@ -77,7 +80,7 @@ public class HomeFragment extends BaseFragment {
 
 	/**
 	 * Replaces the banner pages with the slide_pic of each returned item, in server order. Only a
-	 * response containing "2000" changes the banner.
+	 * response with code 2000 changes the banner. Any reply ends a pull-to-refresh.
 	 */
 	private void doGetBannerPics() {
 		OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=slide"))
@@ -86,13 +89,19 @@ public class HomeFragment extends BaseFragment {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e) {
-
+						MyToast.showToast(context, context.getString(R.string.error_request_inform));
+						if (sRefreshLayout != null) {
+							sRefreshLayout.setRefreshing(false);
+						}
 					}
 
 					@Override
 					public void onResponse(String response) {
 						LogUtil.e("Police轮播图", response);
-						if (response.contains("2000")) {
+						if (sRefreshLayout != null) {
+							sRefreshLayout.setRefreshing(false);
+						}
+						if (response.contains("\"code\":2000")) {
 							HomeBannerResponse homeBannerResponse = JSON.parseObject(response, HomeBannerResponse.class);
 							List<HomeBannerResponse.DataBean> bannerData = homeBannerResponse.getData();
 							// Cleared first so that a refresh replaces the banner images instead
@@ -118,6 +127,9 @@ public class HomeFragment extends BaseFragment {
 
 	@Override
 	protected void initView(View convertView) {
+		RecyclerView homeList = (RecyclerView) convertView.findViewById(R.id.m_home_rcv_list);
+		homeList.setLayoutManager(new LinearLayoutManager(context));
+		homeList.setAdapter(homeAdapter = new HomeListAdapter(context, homeData));
 		homeAdapter.getBannerView().setPageTransformer(new AccordionTransformer());
 		homeAdapter.setOnItemClickLitener(new HomeListAdapter.OnItemClickLitener() {
 			@Override

@@ -80,6 +80,7 @@ public class HomeFragmentOld extends BaseFragment {
 			@Override
 			public void onRefresh() {
 				homeData.clear();
+				homeAdapter.notifyDataSetChanged();
 				doGetBannerPics();
 				doPostGetTaskData(2, 0, 100, true);
 				doPostGetTaskData(1, 0, 100, true);
@@ -105,6 +106,10 @@ public class HomeFragmentOld extends BaseFragment {
 				.build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e) {
+				MyToast.showToast(context, context.getString(R.string.error_request_inform));
+				if (sRefreshLayout != null) {
+					sRefreshLayout.setRefreshing(false);
+				}
 			}
 
 			@Override
@@ -119,7 +124,7 @@ public class HomeFragmentOld extends BaseFragment {
 					LogUtil.e("Police", "下拉刷新空指针");
 				}
 
-				if (response.contains("2000")) {
+				if (response.contains("\"code\":2000")) {
 					TaskListResponse taskListResponse = JSON.parseObject(response, TaskListResponse.class);
 					TaskListResponse.DataBean data = taskListResponse.getData();
 					List<TaskListResponse.DataBean.ListBean> list = data.getList();
@@ -154,13 +159,13 @@ public class HomeFragmentOld extends BaseFragment {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e) {
-
+						MyToast.showToast(context, context.getString(R.string.error_request_inform));
 					}
 
 					@Override
 					public void onResponse(String response) {
 						LogUtil.e("Police轮播图", response);
-						if (response.contains("2000")) {
+						if (response.contains("\"code\":2000")) {
 							HomeBannerResponse homeBannerResponse = JSON.parseObject(response, HomeBannerResponse.class);
 							List<HomeBannerResponse.DataBean> bannerData = homeBannerResponse.getData();
 							imageList.clear();

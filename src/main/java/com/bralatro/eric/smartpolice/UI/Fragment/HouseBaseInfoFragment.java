@@ -190,7 +190,7 @@ public class HouseBaseInfoFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        MyToast.showToast(context, context.getString(R.string.error_request_inform));
                     }
 
                     @Override
@@ -200,7 +200,7 @@ public class HouseBaseInfoFragment extends BaseFragment {
                         // gives the add message. If pictures are queued, uploadPic takes the id from this
                         // response and finishes the activity itself. Otherwise the activity is
                         // finished here.
-                        if (response.contains("2000")) {
+                        if (response.contains("\"code\":2000")) {
                             // getActivity() is cast to AddMemberInfoUpdata, so this fragment only
                             // works inside that activity.
                             AddMemberInfoUpdata data = (AddMemberInfoUpdata) getActivity();

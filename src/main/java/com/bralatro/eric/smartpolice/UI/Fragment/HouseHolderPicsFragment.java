@@ -137,12 +137,13 @@ public class HouseHolderPicsFragment extends BaseFragment implements AdapterView
                         @Override
                         public void onError(Call call, Exception e) {
                             LogUtil.e("Police", e.toString());
+                            MyToast.showToast(context, context.getString(R.string.error_request_inform));
                         }
 
                         @Override
                         public void onResponse(String response) {
                             LogUtil.e("Police", response);
-                            if (response.contains("2000")) {
+                            if (response.contains("\"code\":2000")) {
 
                                 MyToast.showToast(context, context.getString(R.string.pic_up_success));
                             } else if (response.contains("1000")) {

@@ -114,16 +114,18 @@ public class MenuFragment extends BaseFragment implements
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        MyToast.showToast(context, context.getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("Police轮播图", response);
-                        // The branch is chosen by a substring match on the raw text, not on a
-                        // parsed field. "2000" is tested first, so text containing both codes
-                        // takes the banner branch.
-                        if (response.contains("2000")) {
+                        // A view destroyed before the reply has no banner to fill; a new view
+                        // fetches again. The branch is chosen by the code in the raw text.
+                        if (banner == null) {
+                            return;
+                        }
+                        if (response.contains("\"code\":2000")) {
                             HomeBannerResponse homeBannerResponse = JSON.parseObject(response, HomeBannerResponse.class);
                             List<HomeBannerResponse.DataBean> bannerData = homeBannerResponse.getData();
                             // Clearing first means a repeated fetch replaces the pages instead of

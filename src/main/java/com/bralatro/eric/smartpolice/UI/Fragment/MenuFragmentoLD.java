@@ -19,6 +19,7 @@ import com.bralatro.eric.smartpolice.UI.Activity.MenuInfoScan;
 import com.bralatro.eric.smartpolice.UI.Activity.MenuNotification;
 import com.bralatro.eric.smartpolice.UI.Activity.MenuOneKeyAlarm;
 import com.bralatro.eric.smartpolice.UI.Activity.MenuTaskList;
+import com.bralatro.eric.smartpolice.UI.Activity.MessageCenter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,7 +99,7 @@ public class MenuFragmentoLD extends BaseFragment implements
                 break;
 
             case MESSAGE:
-                context.startActivity(new Intent(context, MenuInfoScan.class));
+                context.startActivity(new Intent(context, MessageCenter.class));
                 break;
 
             default:

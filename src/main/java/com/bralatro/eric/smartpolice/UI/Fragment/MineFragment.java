@@ -150,13 +150,13 @@ public class MineFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        MyToast.showToast(context, context.getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("Police", response);
-                        if (response.contains("2000")) {
+                        if (response.contains("\"code\":2000")) {
                             VersionUpdataResponse info = JSON.parseObject(response, VersionUpdataResponse.class);
                             String content = info.getData().getDescription();
                             String version = info.getData().getVersion();
