@@ -131,14 +131,15 @@ public abstract class AppTestBase {
         return login;
     }
 
-    /** Closes the back end's port, as when the network is gone, runs the step and opens the port again. */
-    protected void offline(Callable<?> step) throws Exception {
+    /** Clicks with the back end's port closed, as when the network is gone, waits for the network error toast and opens the port again. */
+    protected void clickOffline(Activity a, int id) throws Exception {
         Field field = BackendServer.class.getDeclaredField("http");
         field.setAccessible(true);
         NanoHTTPD http = (NanoHTTPD) field.get(server);
         http.stop();
         try {
-            step.call();
+            click(a, id);
+            waitForToast(a.getString(R.string.error_request_inform));
         } finally {
             http.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         }

@@ -290,11 +290,7 @@ public class BuildingsAndMessagesTest extends AppTestBase {
         Activity member = next(info);
         fillMember(member, "赵小明");
         type(member, R.id.et_member_relationship, "儿子");
-        offline(() -> {
-            click(member, R.id.title_right_tv);
-            waitForToast(member.getString(R.string.error_request_inform));
-            return null;
-        });
+        clickOffline(member, R.id.title_right_tv);
         click(member, R.id.title_right_tv);
         waitForToast(member.getString(R.string.member_add_success));
         assertEquals("2|0|儿子", fields(server.store.members.get(2), "hid", "isholder", "relationship"));

@@ -84,11 +84,7 @@ public class ReportsTest extends AppTestBase {
         assertEquals(before, server.store.tasks.size());
 
         type(alarm, R.id.et_detail, "门口有人打架");
-        offline(() -> {
-            click(alarm, R.id.btn_call);
-            waitForToast(alarm.getString(R.string.error_request_inform));
-            return null;
-        });
+        clickOffline(alarm, R.id.btn_call);
         assertFalse(alarm.isFinishing());
         click(alarm, R.id.btn_call);
         waitForFinish(alarm);

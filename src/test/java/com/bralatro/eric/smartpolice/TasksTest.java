@@ -136,11 +136,7 @@ public class TasksTest extends AppTestBase {
         assertEquals(3, grid.getAdapter().getCount());
 
         ((EditText) upload.findViewById(R.id.et_content)).setText("已追回电动车");
-        offline(() -> {
-            click(upload, R.id.title_right_tv);
-            waitForToast(upload.getString(R.string.error_request_inform));
-            return null;
-        });
+        clickOffline(upload, R.id.title_right_tv);
         click(upload, R.id.title_right_tv);
         waitUntil(() -> upload.isFinishing() && task("5").getJSONArray("pics") != null && task("5").getJSONArray("pics").size() == 2);
         assertEquals("3", task("5").getString("status"));
@@ -243,11 +239,7 @@ public class TasksTest extends AppTestBase {
 
         TaskDetial detail = openDetail(new Intent(RuntimeEnvironment.getApplication(), TaskDetial.class)
                 .putExtra("taskID", "1").putExtra("tasktype", "紧急集合"));
-        offline(() -> {
-            click(detail, R.id.accept_task);
-            waitForToast(detail.getString(R.string.error_request_inform));
-            return null;
-        });
+        clickOffline(detail, R.id.accept_task);
         assertEquals("1", task("1").getString("status"));
     }
 
