@@ -107,7 +107,7 @@ public class AddBuildingInfo extends BaseActivity {
         // a toast of its own. Other bodies change nothing on screen.
         OkHttpUtils
                 .post()
-                .url(HttpUtilsConstants.getUrl("/?g=api&m=building&a=detail"))
+                .url(HttpUtilsConstants.getUrl(HttpUtilsConstants.GET_BUILDING_DETIAL))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("id", building)
                 .build()
@@ -271,7 +271,7 @@ public class AddBuildingInfo extends BaseActivity {
         // request carries no id.
         postFormBuilder = OkHttpUtils
                 .post()
-                .url(HttpUtilsConstants.getUrl("/?g=api&m=building&a=update"))
+                .url(HttpUtilsConstants.getUrl(HttpUtilsConstants.ADD_UPDATA_BUILDING))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("name", buildingName)
                 .addParams("address", buildingAddress)

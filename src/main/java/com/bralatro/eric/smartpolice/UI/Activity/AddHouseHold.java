@@ -123,7 +123,7 @@ public class AddHouseHold extends BaseActivity {
         PostFormBuilder postFormBuilder;
         postFormBuilder = OkHttpUtils
                 .post()
-                .url(HttpUtilsConstants.getUrl("/?g=api&m=building&a=hupdate"))
+                .url(HttpUtilsConstants.getUrl(HttpUtilsConstants.HOUSE_ADD_UPDATA))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("buiding_id", buildingID)
                 .addParams("unit", unit)

@@ -176,7 +176,7 @@ public class AddMemberInfoUpdata extends BaseActivity {
     private void doPostGetMemberInfo(String memberID) {
         OkHttpUtils
                 .post()
-                .url(HttpUtilsConstants.getUrl("/?g=api&m=building&a=mdetail"))
+                .url(HttpUtilsConstants.getUrl(HttpUtilsConstants.MEMBER_INFO))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("id", memberID)
                 .build()

@@ -67,7 +67,7 @@ public class HolderInfo extends BaseActivity
     }
 
     private void doPostHouseMemberInfo(String houseId) {
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=building&a=fdetail"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.HOUSE_INFO))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("id", houseId)
                 .build()

@@ -56,7 +56,7 @@ public class Login extends BaseActivity {
   }
 
   private void doLogin() {
-    OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=login"))
+    OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.USER_LOGIN))
                .addParams("username", userPhone)
                .addParams("pwd", userPsw)
                .build()

@@ -189,7 +189,7 @@ public class MainActivityOld extends BaseActivity implements AdapterView.OnItemC
     }
 
     private void doPostAccountInfo() {
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=userinfo"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.USER_INFO_GET))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .build()
                 .execute(new StringCallback() {

@@ -125,7 +125,7 @@ public class MenuAppointment extends BaseActivity {
      * post 请求预约
      */
     private void doPostAppointment() {
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=task&a=appadd"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.APPOINTMENT))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("time", time)
                 .addParams("name", name)

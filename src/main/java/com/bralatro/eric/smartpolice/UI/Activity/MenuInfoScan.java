@@ -65,7 +65,7 @@ public class MenuInfoScan extends BaseActivity implements AdapterView.OnItemClic
      * 楼宇监控列表 list
      */
     private void doPostBuildingList() {
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=building&a=lists"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.GET_BUILDING_LIST))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .build().execute(new StringCallback() {
             @Override

@@ -96,7 +96,7 @@ public class MenuNotification extends BaseActivity {
      * Post 通知 内容
      */
     private void doPostSendNotification(String type, String content) {
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=notice"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.MENU_NOTIFICATION))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("type", type)
                 .addParams("content", content)

@@ -117,7 +117,7 @@ public class MenuOneKeyAlarm extends BaseActivity {
      * Posts the values captured by isSureToReport, plus the user id read from shared preferences.
      */
     private void doPostCallPolice() {
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=task&a=call"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.ONE_KEY_CALL))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("address", address)
                 .addParams("tel", phone)

@@ -98,7 +98,7 @@ public class MenuTaskList extends BaseActivity{
      * its own list.
      */
     private void doPostGetTaskData(final int type,int pageStart,int pageCount){
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=task&a=lists"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.TASK_LIST_GET))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("type",String.valueOf(type))
                 .addParams("limit",pageStart+","+pageCount)

@@ -115,7 +115,7 @@ public class MessageCenter extends BaseActivity implements AdapterView.OnItemCli
      */
     private void deleteMessage(final int position) {
         final Messagebean.DataBean message = data.get(position);
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=del_info"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.MESSAGE_DELETE))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("notice_id", message.getId())
                 .build().execute(new StringCallback() {
@@ -140,7 +140,7 @@ public class MessageCenter extends BaseActivity implements AdapterView.OnItemCli
     }
 
     private void doGetMessageCenter() {
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=nlist"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.MESSAGE_CENTER))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .build().execute(new StringCallback() {
             @Override

@@ -109,7 +109,7 @@ public class MineAccountInfo extends BaseActivity {
         File file = new File(
                 path);
         OkHttpUtils.post()
-                .url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=modify"))
+                .url(HttpUtilsConstants.getUrl(HttpUtilsConstants.USER_INFO_MODIFY))
                 .addParams("uid", userid)
                 .addFile("avatar", "avatar.jpg", file)
                 .build()
@@ -137,7 +137,7 @@ public class MineAccountInfo extends BaseActivity {
 
     private void doPostAccountInfo() {
         OkHttpUtils.post()
-                .url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=userinfo"))
+                .url(HttpUtilsConstants.getUrl(HttpUtilsConstants.USER_INFO_GET))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .build()
                 .execute(new StringCallback() {

@@ -77,7 +77,7 @@ public class MinePswModify extends BaseActivity {
 
     private void doPostModifyPsw() {
         OkHttpUtils.post()
-                .url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=modify"))
+                .url(HttpUtilsConstants.getUrl(HttpUtilsConstants.USER_INFO_MODIFY))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("pwd", pswNew1)
                 .build()

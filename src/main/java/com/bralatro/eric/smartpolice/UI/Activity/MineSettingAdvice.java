@@ -112,7 +112,7 @@ public class MineSettingAdvice extends BaseActivity {
 
     private void doPostAdavice(String adavice) {
         OkHttpUtils.post()
-                .url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=addgb"))
+                .url(HttpUtilsConstants.getUrl(HttpUtilsConstants.ADVICE_SEND))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("msg", adavice)
                 .build()

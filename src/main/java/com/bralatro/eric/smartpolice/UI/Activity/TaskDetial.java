@@ -162,7 +162,7 @@ public class TaskDetial extends BaseActivity {
 
     private void doPostGetTaskDetial() {
 
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=task&a=detail"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.TASK_DETAIL_GET))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("taskid", taskID)
                 .build().execute(new StringCallback() {
@@ -266,7 +266,7 @@ public class TaskDetial extends BaseActivity {
      * Posts the given status as a string, e.g. 1 becomes "1".
      */
     private void doPostAcceptTask(int type) {
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=task&a=update"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.TASK_UPDATA))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("taskid", taskID)
                 .addParams("status", String.valueOf(type))

@@ -113,7 +113,7 @@ public class UpLoadPics extends BaseActivity implements AdapterView.OnItemClickL
         // give three posts with files "0task.jpg", "1task.jpg" and "2task.jpg". The first "2000"
         // answer finishes the screen.
         for (int i = 0; i < upPics.size(); i++) {
-            PostFormBuilder postFormBuilder = OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=task&a=update"))
+            PostFormBuilder postFormBuilder = OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.TASK_UPDATA))
                     .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                     .addParams("taskid", taskId)
                     .addParams("status", status)

@@ -184,7 +184,7 @@ public class BuildingExistBaseInfoFragment extends BaseFragment {
     }
 
     public void doPostGetBuildingDetail(String buildID) {
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=building&a=detail"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.GET_BUILDING_DETIAL))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("id", buildID)
                 .build().execute(new StringCallback() {

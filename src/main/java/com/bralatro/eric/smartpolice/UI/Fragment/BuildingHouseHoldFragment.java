@@ -70,7 +70,7 @@ public class BuildingHouseHoldFragment extends BaseFragment implements AdapterVi
     }
 
     private void doPostGetList() {
-        OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=building&a=flists"))
+        OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.RESIDENT_LIST))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("build_id", activity.buildingID).build().execute(new StringCallback() {
             @Override

@@ -94,7 +94,7 @@ public class BuildingHousePictureFragment extends BaseFragment implements Adapte
 	public void upPics(String buildingID){
 		for (int i = 0; i < picpath.size(); i++) {
 			File picFile = new File(picpath.get(i));
-			OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=building&a=update"))
+			OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.ADD_UPDATA_BUILDING))
 					.addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
 					.addParams("id",buildingID)
 					.addFile("pic",i + ".jpg", picFile)

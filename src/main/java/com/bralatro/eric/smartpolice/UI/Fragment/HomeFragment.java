@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment {
 	 * response with code 2000 changes the banner. Any reply ends a pull-to-refresh.
 	 */
 	private void doGetBannerPics() {
-		OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=slide"))
+		OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.BANNER_HOME))
 				.addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
 				.build()
 				.execute(new StringCallback() {

@@ -99,7 +99,7 @@ public class HomeFragmentOld extends BaseFragment {
 	 * "limit" is sent as "start,count". pageStart 0 and pageCount 100 give "0,100".
 	 */
 	private void doPostGetTaskData(final int type, int pageStart, int pageCount, final boolean isRefresh) {
-		OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=task&a=lists"))
+		OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.TASK_LIST_GET))
 				.addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
 				.addParams("type", String.valueOf(type))
 				.addParams("limit", pageStart + "," + pageCount)
@@ -153,7 +153,7 @@ public class HomeFragmentOld extends BaseFragment {
 	}
 
 	private void doGetBannerPics() {
-		OkHttpUtils.post().url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=slide"))
+		OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.BANNER_HOME))
 				.addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
 				.build()
 				.execute(new StringCallback() {

@@ -164,7 +164,7 @@ public class HouseBaseInfoFragment extends BaseFragment {
      * any other value is sent as "id". isBoss is sent as "isholder".
      */
     public void doPostSaveMemberInfo(final String houseID, String isBoss, String memberID) {
-        PostFormBuilder builder = OkHttpUtils.post().url(HttpUtilsConstants.getUrl("?g=api&m=building&a=mupdate"))
+        PostFormBuilder builder = OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.MEMBER_INFO_SAVE_UPDATA))
                 .addParams("uid", SharePreferenceUtil.getString(
                         DataConstants.USER_ID
                 ))

@@ -125,7 +125,7 @@ public class HouseHolderPicsFragment extends BaseFragment implements AdapterView
         for (int i = 0; i < pics.size(); i++) {
             File file = new File(pics.get(i));
             LogUtil.e("Police", "" + i);
-            OkHttpUtils.post().url(HttpUtilsConstants.getUrl("?g=api&m=building&a=mupdate"))
+            OkHttpUtils.post().url(HttpUtilsConstants.getUrl(HttpUtilsConstants.MEMBER_INFO_SAVE_UPDATA))
                     .addParams("uid", SharePreferenceUtil.getString(
                             DataConstants.USER_ID
                     ))

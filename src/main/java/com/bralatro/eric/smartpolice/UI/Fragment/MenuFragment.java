@@ -105,7 +105,7 @@ public class MenuFragment extends BaseFragment implements
      */
     private void doGetBannerPics() {
         // Posts the stored user id as "uid". The reply is plain text handled in onResponse.
-        String url = HttpUtilsConstants.getUrl("/?g=api&m=user&a=slide");
+        String url = HttpUtilsConstants.getUrl(HttpUtilsConstants.BANNER_HOME);
         OkHttpUtils
                 .post()
                 .url(url)

@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment {
 
     private void doGetVersionUp() {
         OkHttpUtils.post()
-                .url(HttpUtilsConstants.getUrl("/?g=api&m=user&a=up"))
+                .url(HttpUtilsConstants.getUrl(HttpUtilsConstants.VERSION_UPDATA))
                 .build()
                 .execute(new StringCallback() {
 
