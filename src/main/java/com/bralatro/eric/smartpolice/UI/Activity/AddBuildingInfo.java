@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.wq.photo.widget.PickConfig;
 import com.bralatro.eric.smartpolice.Base.BaseActivity;
 import com.bralatro.eric.smartpolice.Bean.ResponseBean.AddBuildingResponse;
 import com.bralatro.eric.smartpolice.Bean.ResponseBean.BaseResponse;
@@ -119,7 +120,7 @@ public class AddBuildingInfo extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.e("SMART_POLICE", response);
+                        LogUtil.e(TAG, response);
                         if (response.contains("\"code\":2000")) {
                             BuildDetailResponse buildDetailResponse = JSON.parseObject(response, BuildDetailResponse.class);
                             buildingBaseInfoFragment.setDataToUI(buildDetailResponse.getData());
@@ -136,15 +137,15 @@ public class AddBuildingInfo extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Only a RESULT_OK result with request code 10607 is handled; the paths come from the
+        // Only a RESULT_OK result for the picker's request code is handled; the paths come from the
         // "data" extra.
         if (resultCode == RESULT_OK
-                && requestCode == 10607) {
+                && requestCode == PickConfig.PICK_REQUEST_CODE) {
 
             // 选择照片的返回
             ArrayList<String> pickedPhotos = data
                     .getStringArrayListExtra("data");
-            LogUtil.e("SMART_POLICE", pickedPhotos.toString());
+            LogUtil.e(TAG, pickedPhotos.toString());
             buildingHousePictureFragment.setpicPath(pickedPhotos);
 
         }
@@ -296,7 +297,7 @@ public class AddBuildingInfo extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                LogUtil.e("SMART_POLICE", response);
+                LogUtil.e(TAG, response);
                 if (response.contains("\"code\":2000")) {
                     //成功
                     if (!(getIntent().getExtras() == null)) {

@@ -142,7 +142,7 @@ public class AddHouseHold extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                LogUtil.e("SMART_POLICE", response);
+                LogUtil.e(TAG, response);
                 if (response.contains("\"code\":2000")) {
                     //成功
                     if (!(getIntent().getExtras() == null)) {

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.wq.photo.widget.PickConfig;
 import com.bralatro.eric.smartpolice.Base.BaseActivity;
 import com.bralatro.eric.smartpolice.Bean.ResponseBean.BaseResponse;
 import com.bralatro.eric.smartpolice.Bean.ResponseBean.MemberInfoResponse;
@@ -161,9 +162,9 @@ public class AddMemberInfoUpdata extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // 选择照片返回
-            if (requestCode == 10607) {
+            if (requestCode == PickConfig.PICK_REQUEST_CODE) {
                 ArrayList<String> paths = data.getStringArrayListExtra("data");
-                LogUtil.e("SMART_POLICE",paths.toString());
+                LogUtil.e(TAG, paths.toString());
                 houseHolderPicsFragment.setpicPath(paths);
             }
         }
@@ -188,7 +189,7 @@ public class AddMemberInfoUpdata extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.e("SMART_POLICE",response);
+                        LogUtil.e(TAG, response);
                         // Status is matched by its code in the body; a body with neither code
                         // shows nothing, and a network error shows a toast.
                         if (response.contains("\"code\":2000")){

@@ -79,7 +79,7 @@ public class HolderInfo extends BaseActivity
 
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.e("SMART_POLICE", response);
+                        LogUtil.e(TAG, response);
                         if (response.contains("\"code\":2000")) {
                             houseHolderInfoResponse =
                                     JSON.parseObject(response, HouseHolderInfoResponse.class);

@@ -62,12 +62,12 @@ public class Login extends BaseActivity {
                .build()
                .execute(new StringCallback() {
                  @Override public void onError(Call call, Exception e) {
-                           LogUtil.e("SMART_POLICE", e.toString());
+                           LogUtil.e(TAG, e.toString());
                            MyToast.showToast(Login.this, getString(R.string.error_request_inform));
                  }
 
                  @Override public void onResponse(String response) {
-                           LogUtil.e("SMART_POLICE", "login response received");
+                           LogUtil.e(TAG, "login response received");
                    if (response.contains("\"code\":2000")) {
                      LoginResponse loginResponse =
                          JSON.parseObject(response, LoginResponse.class);

@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             mPushAgent.enable();
         }
         String device_token = UmengRegistrar.getRegistrationId(this);
-        LogUtil.e("SMART_POLICE", "device_token" + device_token);
+        LogUtil.e(TAG, "device_token" + device_token);
         mPushAgent.setAlias(SharePreferenceUtil.getString(DataConstants.USER_ID), uMengType);
         mCurrentFragment = mMenuFragment = new MenuFragment();
         mMineFragment = new MineFragment();
@@ -155,13 +155,13 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        LogUtil.e("SMART_POLICE", e.toString());
+                        LogUtil.e(TAG, e.toString());
                         MyToast.showToast(MainActivity.this, getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.e("SMART_POLICE", response.toString());
+                        LogUtil.e(TAG, response.toString());
                         if (response.contains("\"code\":2000")) {
                             accountInfo = JSON.parseObject(response, AccountInfoResponse.class);
                             SharePreferenceUtil.putString(DataConstants.USER_ICON,

@@ -80,7 +80,7 @@ public class MainActivityOld extends BaseActivity implements AdapterView.OnItemC
          * @描述:获取设备注册后的deviceToken
          */
         String device_token = UmengRegistrar.getRegistrationId(this);
-        LogUtil.e("SMART_POLICE", "device_token" + device_token);
+        LogUtil.e(TAG, "device_token" + device_token);
         /**
          * @描述:每次启动，设置别名
          */
@@ -195,13 +195,13 @@ public class MainActivityOld extends BaseActivity implements AdapterView.OnItemC
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        LogUtil.e("SMART_POLICE", e.toString());
+                        LogUtil.e(TAG, e.toString());
                         MyToast.showToast(MainActivityOld.this, getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.e("SMART_POLICE", response.toString());
+                        LogUtil.e(TAG, response.toString());
                         // Only a body with code 2000 is parsed as account info, and a body
                         // containing "1000" is shown as a toast. Any other body is only logged.
                         if (response.contains("\"code\":2000")) {

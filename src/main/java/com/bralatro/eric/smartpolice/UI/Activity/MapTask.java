@@ -85,7 +85,7 @@ public class MapTask extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                LogUtil.e("SMART_POLICE", response);
+                LogUtil.e(TAG, response);
                 if (response.contains("\"code\":2000")) {
                     JSONArray data = JSON.parseObject(response).getJSONArray("data");
                     List<LatLng> points = new ArrayList<LatLng>();

@@ -141,7 +141,7 @@ public class MenuAppointment extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                LogUtil.e("SMART_POLICE", response);
+                LogUtil.e(TAG, response);
                 // Status is found by matching the code 2000 in the raw body. A body with neither
                 // code gets no toast and the page stays open.
                 if (response.contains("\"code\":2000")) {

@@ -75,7 +75,7 @@ public class MenuInfoScan extends BaseActivity implements AdapterView.OnItemClic
 
             @Override
             public void onResponse(String response) {
-                LogUtil.e("SMART_POLICE", response);
+                LogUtil.e(TAG, response);
                 if (response.contains("\"code\":2000")) {
                     // A success body without data or list would throw here.
                     BuildListResponse buildListResponse = JSON.parseObject(response, BuildListResponse.class);
@@ -108,7 +108,7 @@ public class MenuInfoScan extends BaseActivity implements AdapterView.OnItemClic
 
     }
 
-    @OnClick({2131558709, 2131558711})
+    @OnClick({R.id.title_back_iv, R.id.ll_add})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_add:

@@ -72,7 +72,7 @@ public class MenuNotification extends BaseActivity {
 
     }
 
-    @OnClick({2131558709, R.id.rl_choice_send_type, R.id.send_notification})
+    @OnClick({R.id.title_back_iv, R.id.rl_choice_send_type, R.id.send_notification})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_choice_send_type:
@@ -108,7 +108,7 @@ public class MenuNotification extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                LogUtil.e("SMART_POLICE", response);
+                LogUtil.e(TAG, response);
                 // The code 2000 in the body means success and closes the page. With neither code
                 // there is no feedback.
                 if (response.contains("\"code\":2000")) {

@@ -131,7 +131,7 @@ public class MenuOneKeyAlarm extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                LogUtil.e("SMART_POLICE", response);
+                LogUtil.e(TAG, response);
                 // Looks for the code 2000 in the raw body and closes the screen on a match. A
                 // body with neither code shows nothing; a network error shows a toast.
                 if (response.contains("\"code\":2000")) {

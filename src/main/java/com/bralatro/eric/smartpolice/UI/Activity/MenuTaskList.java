@@ -110,7 +110,7 @@ public class MenuTaskList extends BaseActivity{
 
             @Override
             public void onResponse(String response) {
-                LogUtil.e("SMART_POLICE",response);
+                LogUtil.e(TAG, response);
                 if (response.contains("\"code\":2000")){
                     TaskListResponse taskListResponse = JSON.parseObject(response, TaskListResponse.class);
                     TaskListResponse.DataBean data = taskListResponse.getData();

@@ -126,7 +126,7 @@ public class MessageCenter extends BaseActivity implements AdapterView.OnItemCli
 
             @Override
             public void onResponse(String response) {
-                LogUtil.e("SMART_POLICE", response);
+                LogUtil.e(TAG, response);
                 if (response.contains("\"code\":2000")) {
                     data.remove(message);
                     mMessageAdapter.notifyDataSetChanged();
@@ -150,7 +150,7 @@ public class MessageCenter extends BaseActivity implements AdapterView.OnItemCli
 
             @Override
             public void onResponse(String response) {
-                LogUtil.e("SMART_POLICE", response);
+                LogUtil.e(TAG, response);
                 if (response.contains("\"code\":2000")) {
                     Messagebean messageBean = JSON.parseObject(response, Messagebean.class);
                     // New items are appended to data, so a second call without clearing it would

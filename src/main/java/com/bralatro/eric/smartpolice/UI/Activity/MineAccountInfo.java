@@ -121,7 +121,7 @@ public class MineAccountInfo extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.e("SMART_POLICE", response);
+                        LogUtil.e(TAG, response);
                         if (response.contains("\"code\":2000")) {
                             MyToast.showToast(MineAccountInfo.this, getString(R.string.user_icon_up_success));
                             UpLoadUserIconResponse upLoadUserIconResponse = JSON.parseObject(response, UpLoadUserIconResponse.class);
@@ -143,13 +143,13 @@ public class MineAccountInfo extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        LogUtil.e("SMART_POLICE", e.toString());
+                        LogUtil.e(TAG, e.toString());
                         MyToast.showToast(MineAccountInfo.this, getString(R.string.error_request_inform));
                     }
 
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.e("SMART_POLICE", response.toString());
+                        LogUtil.e(TAG, response.toString());
                         if (response.contains("\"code\":2000")) {
                             AccountInfoResponse accountInfo = JSON.parseObject(response, AccountInfoResponse.class);
                             userTvPhone.setText(accountInfo.getData().getMobile());

@@ -89,7 +89,7 @@ public class MinePswModify extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.e("SMART_POLICE", response);
+                        LogUtil.e(TAG, response);
                         if (response.contains("\"code\":2000")) {
                             SharePreferenceUtil.putString(DataConstants.USER_PSW, pswNew1);
                             MyToast.showToast(MinePswModify.this, getString(R.string.psw_modify_success));

@@ -124,7 +124,7 @@ public class MineSettingAdvice extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.e("SMART_POLICE", response);
+                        LogUtil.e(TAG, response);
                         // The code 2000 in the body means success. Only success closes the
                         // screen.
                         if (response.contains("\"code\":2000")) {

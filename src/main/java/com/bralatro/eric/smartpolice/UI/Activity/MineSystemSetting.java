@@ -48,12 +48,12 @@ public class MineSystemSetting extends BaseActivity {
                     //开启推送接收
                     SharePreferenceUtil.putInt(DataConstants.PUSH_STATE, 0);
                     PushAgent.getInstance(MineSystemSetting.this).enable();
-                    LogUtil.e("SMART_POLICE", "推送打开了");
+                    LogUtil.e(TAG, "推送打开了");
                 } else {
                     //关闭推送接收
                     SharePreferenceUtil.putInt(DataConstants.PUSH_STATE, 1);
                     PushAgent.getInstance(MineSystemSetting.this).disable();
-                    LogUtil.e("SMART_POLICE", "推送关闭了");
+                    LogUtil.e(TAG, "推送关闭了");
                 }
             }
         });

@@ -174,7 +174,7 @@ public class TaskDetial extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                LogUtil.e("SMART_POLICE", response);
+                LogUtil.e(TAG, response);
                 // The code is matched in the raw body. A body containing neither code is only
                 // logged.
                 if (response.contains("\"code\":2000")) {
@@ -278,7 +278,7 @@ public class TaskDetial extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                LogUtil.e("SMART_POLICE", response);
+                LogUtil.e(TAG, response);
                 if (response.contains("\"code\":2000")) {
                     // The posted object is empty. It serves as a signal to subscribers, not as
                     // data.

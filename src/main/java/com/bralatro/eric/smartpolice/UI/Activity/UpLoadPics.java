@@ -128,7 +128,7 @@ public class UpLoadPics extends BaseActivity implements AdapterView.OnItemClickL
 
                         @Override
                         public void onResponse(String response) {
-                            LogUtil.e("SMART_POLICE", response);
+                            LogUtil.e(TAG, response);
                             if (response.contains("\"code\":2000")) {
                                 MyToast.showToast(UpLoadPics.this, getString(R.string.pic_up_success));
                                 UpLoadPics.this.finish();
@@ -174,9 +174,9 @@ public class UpLoadPics extends BaseActivity implements AdapterView.OnItemClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Results with any other code are ignored. The data must carry a "data" string list.
-        if (resultCode == RESULT_OK && requestCode == 10607) {
+        if (resultCode == RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
             ArrayList<String> paths = data.getStringArrayListExtra("data");
-            LogUtil.e("SMART_POLICE", paths.toString());
+            LogUtil.e(TAG, paths.toString());
             for (int i = 0; i < paths.size(); i++) {
                 pixsList.add("file://" + paths.get(i));
             }

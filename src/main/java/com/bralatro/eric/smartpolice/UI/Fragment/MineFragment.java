@@ -131,9 +131,9 @@ public class MineFragment extends BaseFragment {
     }
 
     private void openWeChart() {
-        if (AndroidUtils.packageIsInstalled(context, "com.tencent.mm")) {
+        if (AndroidUtils.packageIsInstalled(context, DataConstants.WeChartPackageName)) {
             PackageManager manager = context.getPackageManager();
-            Intent openWC = manager.getLaunchIntentForPackage("com.tencent.mm");
+            Intent openWC = manager.getLaunchIntentForPackage(DataConstants.WeChartPackageName);
             startActivity(openWC);
 
         } else {
