@@ -33,8 +33,7 @@ public class MineRecycleViewAdapter extends RecyclerView.Adapter<MineRecycleView
     public MineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with parent and false gives the row its RecyclerView layout params without
         // attaching it. RecyclerView adds it itself.
-        MineViewHolder mineViewHolder = new MineViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mine_rv_item,parent,false));
-        return mineViewHolder;
+        return new MineViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mine_rv_item,parent,false));
     }
     @Override
     public void onBindViewHolder(final MineViewHolder holder, int position) {

@@ -35,7 +35,7 @@ public class ListDialog extends Dialog implements AdapterView.OnItemClickListene
 
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
-        params.width = (int) AndroidUtils.getDeviceWidth(context);
+        params.width = AndroidUtils.getDeviceWidth(context);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class MenuDialog extends Dialog{
         WindowManager.LayoutParams params = this
                 .getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
-        // The cast drops any fractional part of the width.
-        params.width = (int) AndroidUtils.getDeviceWidth(context);
+        params.width = AndroidUtils.getDeviceWidth(context);
 
     }
 }

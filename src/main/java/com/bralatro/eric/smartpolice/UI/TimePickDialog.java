@@ -43,7 +43,7 @@ public class TimePickDialog extends Dialog implements View.OnClickListener{
         WindowManager.LayoutParams params = this
                 .getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
-        params.width = (int) AndroidUtils.getDeviceWidth(context);
+        params.width = AndroidUtils.getDeviceWidth(context);
 
         // Both buttons go to onClick below, which branches on the view id.
         btnCancel.setOnClickListener(this);

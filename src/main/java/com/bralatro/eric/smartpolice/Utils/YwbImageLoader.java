@@ -83,10 +83,7 @@ public class YwbImageLoader {
 		displayImageOptionsBuilder.cacheInMemory(true); //开启内存缓存
 		displayImageOptionsBuilder.cacheOnDisc(true);  //开启sd缓存
 		displayImageOptionsBuilder.considerExifParams(true);
-		DisplayImageOptions displayImageOptions = displayImageOptionsBuilder
-				.build();
-
-		return displayImageOptions;
+		return displayImageOptionsBuilder.build();
 	}
 
 	/**
@@ -108,10 +105,7 @@ public class YwbImageLoader {
 		displayImageOptionsBuilder.cacheOnDisc(true);
 		displayImageOptionsBuilder.considerExifParams(true);
 
-		DisplayImageOptions displayImageOptions = displayImageOptionsBuilder
-				.build();
-
-		return displayImageOptions;
+		return displayImageOptionsBuilder.build();
 	}
 
 	public void loadImage(final String uri, final ImageAware imageAware,

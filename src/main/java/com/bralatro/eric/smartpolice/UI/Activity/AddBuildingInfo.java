@@ -124,7 +124,7 @@ public class AddBuildingInfo extends BaseActivity {
                         if (response.contains("\"code\":2000")) {
                             BuildDetailResponse buildDetailResponse = JSON.parseObject(response, BuildDetailResponse.class);
                             buildingBaseInfoFragment.setDataToUI(buildDetailResponse.getData());
-                            if (!(buildDetailResponse.getData().getPics() == null))
+                            if (buildDetailResponse.getData().getPics() != null)
                                 buildingHousePictureFragment.setPic(buildDetailResponse.getData().getPics());
                         } else if (response.contains("1000")) {
                             BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
@@ -266,11 +266,9 @@ public class AddBuildingInfo extends BaseActivity {
 
     /* 上传建筑物信息 */
     private void doPostBuildingInfo() {
-        PostFormBuilder postFormBuilder;
-
         // Location is added only when upLocation is true; the id only in edit mode, so an add
         // request carries no id.
-        postFormBuilder = OkHttpUtils
+        PostFormBuilder postFormBuilder = OkHttpUtils
                 .post()
                 .url(HttpUtilsConstants.getUrl(HttpUtilsConstants.ADD_UPDATA_BUILDING))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
@@ -286,7 +284,7 @@ public class AddBuildingInfo extends BaseActivity {
                     .addParams("latitude", String.valueOf(buildingLocationFragment.getLocation().latitude));
         }
 
-        if (!(getIntent().getExtras() == null)) {
+        if (getIntent().getExtras() != null) {
             postFormBuilder.addParams("id", buildingID);
         }
         postFormBuilder.build().execute(new StringCallback() {
@@ -300,7 +298,7 @@ public class AddBuildingInfo extends BaseActivity {
                 LogUtil.e(TAG, response);
                 if (response.contains("\"code\":2000")) {
                     //成功
-                    if (!(getIntent().getExtras() == null)) {
+                    if (getIntent().getExtras() != null) {
                         MyToast.showToast(AddBuildingInfo.this, "修改建筑物信息成功");
 
                     } else {

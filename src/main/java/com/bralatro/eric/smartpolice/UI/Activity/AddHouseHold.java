@@ -120,8 +120,7 @@ public class AddHouseHold extends BaseActivity {
 
     /* 上传住户信息 */
     private void doPostSaveHouse() {
-        PostFormBuilder postFormBuilder;
-        postFormBuilder = OkHttpUtils
+        PostFormBuilder postFormBuilder = OkHttpUtils
                 .post()
                 .url(HttpUtilsConstants.getUrl(HttpUtilsConstants.HOUSE_ADD_UPDATA))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
@@ -129,7 +128,7 @@ public class AddHouseHold extends BaseActivity {
                 .addParams("unit", unit)
                 .addParams("building", loucheng)
                 .addParams("door", door);
-        if (!(houseId == null)) {
+        if (houseId != null) {
             postFormBuilder.addParams("id", houseId);
         }
 
@@ -145,9 +144,9 @@ public class AddHouseHold extends BaseActivity {
                 LogUtil.e(TAG, response);
                 if (response.contains("\"code\":2000")) {
                     //成功
-                    if (!(getIntent().getExtras() == null)) {
+                    if (getIntent().getExtras() != null) {
                         //成功修改
-                        if (!(houseId == null)) {
+                        if (houseId != null) {
                             MyToast.showToast(AddHouseHold.this, "住户信息修改成功");
                         } else {
                             MyToast.showToast(AddHouseHold.this, getString(R.string.add_house_hold_success));

@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.e(TAG, response.toString());
+                        LogUtil.e(TAG, response);
                         if (response.contains("\"code\":2000")) {
                             accountInfo = JSON.parseObject(response, AccountInfoResponse.class);
                             SharePreferenceUtil.putString(DataConstants.USER_ICON,

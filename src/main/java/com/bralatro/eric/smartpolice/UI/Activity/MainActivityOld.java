@@ -201,7 +201,7 @@ public class MainActivityOld extends BaseActivity implements AdapterView.OnItemC
 
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.e(TAG, response.toString());
+                        LogUtil.e(TAG, response);
                         // Only a body with code 2000 is parsed as account info, and a body
                         // containing "1000" is shown as a toast. Any other body is only logged.
                         if (response.contains("\"code\":2000")) {

@@ -80,7 +80,7 @@ public class MenuAppointment extends BaseActivity {
     protected void initData() {
         // This appends to the existing list, so running initData twice would list every choice
         // twice.
-        orderType.addAll(new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.yuyue_type))));
+        orderType.addAll(Arrays.asList(getResources().getStringArray(R.array.yuyue_type)));
     }
 
     @Override

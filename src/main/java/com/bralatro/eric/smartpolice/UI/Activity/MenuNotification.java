@@ -130,16 +130,13 @@ public class MenuNotification extends BaseActivity {
     private boolean isSureToSend() {
         contentStr = etContent.getText().toString().trim();
         String typeStr = sendType.getText().toString().trim();
-        if (!types.get(0).equals(typeStr)) {
-        } else {
+        if (types.get(0).equals(typeStr)) {
             type = "1";
         }
-        if (!types.get(1).equals(typeStr)) {
-        } else {
+        if (types.get(1).equals(typeStr)) {
             type = "2";
         }
-        if (!types.get(2).equals(typeStr)) {
-        } else {
+        if (types.get(2).equals(typeStr)) {
             type = "3";
         }
         if (type == null) {

@@ -149,7 +149,7 @@ public class MineAccountInfo extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.e(TAG, response.toString());
+                        LogUtil.e(TAG, response);
                         if (response.contains("\"code\":2000")) {
                             AccountInfoResponse accountInfo = JSON.parseObject(response, AccountInfoResponse.class);
                             userTvPhone.setText(accountInfo.getData().getMobile());

@@ -184,7 +184,7 @@ public class TaskDetial extends BaseActivity {
 
                 } else if (response.contains("1000")) {
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
-                    MyToast.showToast(com.bralatro.eric.smartpolice.UI.Activity.TaskDetial.this, baseResponse.getMsg());
+                    MyToast.showToast(TaskDetial.this, baseResponse.getMsg());
                 }
 
             }

@@ -127,7 +127,6 @@ public class HomeFragmentOld extends BaseFragment {
 				if (response.contains("\"code\":2000")) {
 					TaskListResponse taskListResponse = JSON.parseObject(response, TaskListResponse.class);
 					TaskListResponse.DataBean data = taskListResponse.getData();
-					List<TaskListResponse.DataBean.ListBean> list = data.getList();
 					// Each type also goes into its own list. The per-type lists are never cleared,
 					// so they keep growing across refreshes.
 					if(type == 1){

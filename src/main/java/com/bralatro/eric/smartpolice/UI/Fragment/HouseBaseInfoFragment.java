@@ -86,10 +86,8 @@ public class HouseBaseInfoFragment extends BaseFragment {
     protected void initData() {
         // addAll appends to the lists. A second initData call on the same instance would show
         // every entry twice in the pickers.
-        sexs.addAll(new ArrayList<>(Arrays.asList(this.getResources().getStringArray(R.array.sexs))
-        ));
-        String[] mingzus = getResources().getStringArray(R.array.mingzu);
-        mingzhus.addAll(new ArrayList<>(Arrays.asList(mingzus)));
+        sexs.addAll(Arrays.asList(getResources().getStringArray(R.array.sexs)));
+        mingzhus.addAll(Arrays.asList(getResources().getStringArray(R.array.mingzu)));
 
     }
 
@@ -203,8 +201,8 @@ public class HouseBaseInfoFragment extends BaseFragment {
                         if (response.contains("\"code\":2000")) {
                             // getActivity() is cast to AddMemberInfoUpdata, so this fragment only
                             // works inside that activity.
-                            AddMemberInfoUpdata data = (AddMemberInfoUpdata) getActivity();
-                            if (data.getIntent().getExtras().getInt("isNew") == 1) {
+                            AddMemberInfoUpdata activity = (AddMemberInfoUpdata) getActivity();
+                            if (activity.getIntent().getExtras().getInt("isNew") == 1) {
                                 MyToast.showToast(context, getString(R.string.member_add_success));
 
                             } else {
@@ -213,7 +211,6 @@ public class HouseBaseInfoFragment extends BaseFragment {
 
 
                             AddBuildingResponse addBuildingResponse = JSON.parseObject(response, AddBuildingResponse.class);
-                            AddMemberInfoUpdata activity = (AddMemberInfoUpdata) getActivity();
                             if (activity.houseHolderPicsFragment.pics != null && activity.houseHolderPicsFragment.pics.size() != 0) {
                                 activity.houseHolderPicsFragment.uploadPic(
                                         addBuildingResponse.getData().getId()
