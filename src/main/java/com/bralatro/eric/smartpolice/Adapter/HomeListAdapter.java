@@ -25,7 +25,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeVi
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
     private final List<TaskListResponse.DataBean.ListBean> homeData;
-    private RelativeLayout mLinearLayout;//载入广告加载图片
+    private RelativeLayout mBannerLayout;//载入广告加载图片
 
      /**
       * Formats to minute precision. The format object belongs to this adapter and is used from
@@ -46,7 +46,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeVi
         this.homeData = homeData;
         // The banner layout is inflated once and reused as the header. Any header holder wraps
         // this same view.
-        mLinearLayout = (RelativeLayout) LayoutInflater.
+        mBannerLayout = (RelativeLayout) LayoutInflater.
                 from(context).inflate(R.layout.bannerview, null);
     }
 
@@ -54,13 +54,13 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeVi
      * Looks the banner up on every call and caches it in mBannerView.
      */
     public ConvenientBanner getBannerView() {
-        return mBannerView = (ConvenientBanner) mLinearLayout.findViewById(R.id.m_home_Banner);
+        return mBannerView = (ConvenientBanner) mBannerLayout.findViewById(R.id.m_home_Banner);
     }
 
     @Override
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
-            return new HomeViewHolder(mLinearLayout);
+            return new HomeViewHolder(mBannerLayout);
         }
         return new HomeViewHolder(LayoutInflater.
                 from(parent.getContext()).inflate(R.layout.home_recycleview_item, null));

@@ -37,7 +37,7 @@ public class MainTabBean {
         return tabSelectedImage;
     }
 
-    public void setTabSelecterImage(int tabSelectedImage) {
+    public void setTabSelectedImage(int tabSelectedImage) {
         this.tabSelectedImage = tabSelectedImage;
     }
 

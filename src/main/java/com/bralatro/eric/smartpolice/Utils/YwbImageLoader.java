@@ -65,16 +65,16 @@ public class YwbImageLoader {
 	/**
 	 * 自定义初始化options
      */
-	public static DisplayImageOptions initDisplayOptions(boolean args,
+	public static DisplayImageOptions initDisplayOptions(boolean showPlaceholders,
 			int loadingResId, int failResId) {
 
 		DisplayImageOptions.Builder displayImageOptionsBuilder = new DisplayImageOptions.Builder();
 		// Power-of-two subsampling, coarser than the EXACTLY scaling of the two-argument overload.
 		displayImageOptionsBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
 
-		// With args false this overload also keeps the default bitmap config, unlike the
+		// With showPlaceholders false this overload also keeps the default bitmap config, unlike the
 		// two-argument one, which always uses RGB_565.
-		if (args) {
+		if (showPlaceholders) {
 			displayImageOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
 			displayImageOptionsBuilder.showImageOnLoading(loadingResId);//加载时展示图片
 			displayImageOptionsBuilder.showImageForEmptyUri(failResId); //加载url为空时，展示图片
@@ -89,13 +89,13 @@ public class YwbImageLoader {
 	/**
 	 * 默认配置
      */
-	public static DisplayImageOptions initDisplayOptions(boolean args,
+	public static DisplayImageOptions initDisplayOptions(boolean showPlaceholders,
 			int resId) {
 
 		DisplayImageOptions.Builder displayImageOptionsBuilder = new DisplayImageOptions.Builder();
 		displayImageOptionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
 
-		if (args) {
+		if (showPlaceholders) {
 			displayImageOptionsBuilder.showImageOnLoading(resId);
 			displayImageOptionsBuilder.showImageForEmptyUri(resId);
 			displayImageOptionsBuilder.showImageOnFail(resId);
@@ -156,11 +156,11 @@ public class YwbImageLoader {
 	 * 设置参数
      */
 	public void loadImage(String uri, ImageView imageView,
-			boolean defaultImageRes) {
+			boolean showPlaceholders) {
 		// The flag decides whether placeholders are set; when true, resource id 0 is passed for
 		// all three.
 		DisplayImageOptions defaultOptions = initDisplayOptions(
-				defaultImageRes, 0);
+				showPlaceholders, 0);
 		imageLoader.displayImage(uri, imageView, defaultOptions);
 	}
 

@@ -44,7 +44,7 @@ public class AddHouseHold extends BaseActivity {
      * Refreshed from the edit texts by isOkToSave just before each post.
      */
     private String unit;
-    private String loucheng;
+    private String building;
     private String door;
     //建筑物id
     private String buildingID;
@@ -108,9 +108,9 @@ public class AddHouseHold extends BaseActivity {
         boolean flag = true;
         // Trimmed first, so a field holding only spaces counts as empty.
         unit = houseEtDanyuan.getText().toString().trim();
-        loucheng = houseEtLou.getText().toString().trim();
+        building = houseEtLou.getText().toString().trim();
         door = houseEtDoor.getText().toString().trim();
-        if (TextUtils.isEmpty(unit) || TextUtils.isEmpty(loucheng) || TextUtils.isEmpty(door)) {
+        if (TextUtils.isEmpty(unit) || TextUtils.isEmpty(building) || TextUtils.isEmpty(door)) {
             MyToast.showToast(AddHouseHold.this, getString(R.string.content_cannot_empty));
             flag = false;
         }
@@ -126,7 +126,7 @@ public class AddHouseHold extends BaseActivity {
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
                 .addParams("buiding_id", buildingID)
                 .addParams("unit", unit)
-                .addParams("building", loucheng)
+                .addParams("building", building)
                 .addParams("door", door);
         if (houseId != null) {
             postFormBuilder.addParams("id", houseId);

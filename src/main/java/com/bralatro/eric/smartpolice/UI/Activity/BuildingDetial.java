@@ -36,8 +36,8 @@ public class BuildingDetial extends BaseActivity {
     @Bind(R.id.tv_task2)
     TextView tvTask2;
     private Fragment mCurrentFragment;
-    private BuildingExistBaseInfoFragment buildingBaseInfoFragment;
-    private BuildingHouseHoldFragment buildingHouseoldFragment;
+    private BuildingExistBaseInfoFragment buildingExistBaseInfoFragment;
+    private BuildingHouseHoldFragment buildingHouseHoldFragment;
 
 
     public String buildingID;
@@ -48,11 +48,11 @@ public class BuildingDetial extends BaseActivity {
 
     @Override
     protected void initData() {
-        buildingBaseInfoFragment = new BuildingExistBaseInfoFragment();
-        buildingHouseoldFragment = new BuildingHouseHoldFragment();
+        buildingExistBaseInfoFragment = new BuildingExistBaseInfoFragment();
+        buildingHouseHoldFragment = new BuildingHouseHoldFragment();
         // Starts as the base info fragment because initView places that one with replace;
         // gotoFragment hides this reference.
-        mCurrentFragment = buildingBaseInfoFragment;
+        mCurrentFragment = buildingExistBaseInfoFragment;
     }
 
     /**
@@ -95,7 +95,7 @@ public class BuildingDetial extends BaseActivity {
         tvTask1.setEnabled(false);
         tvTask2.setEnabled(true);
 
-        getSupportFragmentManager().beginTransaction().replace(R.id.rl_container, buildingBaseInfoFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.rl_container, buildingExistBaseInfoFragment).commit();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class BuildingDetial extends BaseActivity {
         if (getIntent().getExtras() != null) {
             mainTitleCenter.setText(getIntent().getExtras().getString("title"));
             buildingID = getIntent().getExtras().getString(DataConstants.BUILDING_ID);
-            buildingBaseInfoFragment.doPostGetBuildingDetail(buildingID);
+            buildingExistBaseInfoFragment.doPostGetBuildingDetail(buildingID);
         }
     }
 
@@ -128,7 +128,7 @@ public class BuildingDetial extends BaseActivity {
                 tvTask2.setTextColor(getResources().getColor(R.color.balck));
                 tvTask1.setEnabled(false);
                 tvTask2.setEnabled(true);
-                gotoFragment(buildingBaseInfoFragment);
+                gotoFragment(buildingExistBaseInfoFragment);
                 break;
             //出租屋详情
             case R.id.tv_task2:
@@ -138,7 +138,7 @@ public class BuildingDetial extends BaseActivity {
                 tvTask1.setTextColor(getResources().getColor(R.color.balck));
                 tvTask2.setEnabled(false);
                 tvTask1.setEnabled(true);
-                gotoFragment(buildingHouseoldFragment);
+                gotoFragment(buildingHouseHoldFragment);
                 break;
             case R.id.title_back_iv:
                 BuildingDetial.this.finish();

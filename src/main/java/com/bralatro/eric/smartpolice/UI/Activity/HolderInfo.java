@@ -39,14 +39,14 @@ public class HolderInfo extends BaseActivity
     @Bind(R.id.house_member)
     ListView houseMember;
     private View headerView;
-    private HouseMemberADapter houseMemeberAdapter;
+    private HouseMemberADapter houseMemberAdapter;
 
     private TextView tvEditInfo;
     private String houseId;
     private ArrayList<HouseHolderInfoResponse.DataBean.MemberBean> memberList = new ArrayList<>();
     private TextView tvHouseBaseInfo;
     private TextView tvHeadName;
-    private TextView tvAddBos;
+    private TextView tvAddBoss;
     private TextView tvAddMember;
     private HouseHolderInfoResponse houseHolderInfoResponse;
     private RelativeLayout rlHouseHead;
@@ -98,17 +98,17 @@ public class HolderInfo extends BaseActivity
         if (data.getMember() != null) {
             memberList.addAll(data.getMember());
         }
-        houseMemeberAdapter.notifyDataSetChanged();
+        houseMemberAdapter.notifyDataSetChanged();
 
         tvHouseBaseInfo.setText(data.getBuilding() + "栋" + data.getUnit() + "单元" + data.getDoor() + "室");
 
         if (data.getHouseholder() == null || data.getHouseholder().size() == 0) {
-            tvAddBos.setVisibility(View.VISIBLE);
+            tvAddBoss.setVisibility(View.VISIBLE);
             tvHeadName.setText(getString(R.string.member_empty));
             rlHouseHead.setEnabled(false);
         } else {
             tvHeadName.setText(data.getHouseholder().get(0).getName());
-            tvAddBos.setVisibility(View.INVISIBLE);
+            tvAddBoss.setVisibility(View.INVISIBLE);
             rlHouseHead.setEnabled(true);
         }
     }
@@ -120,12 +120,12 @@ public class HolderInfo extends BaseActivity
         mainTitleCenter.setText(getString(R.string.house_info));
         houseMember.addHeaderView(
                 headerView = LayoutInflater.from(this).inflate(R.layout.house_member_header, null));
-        houseMember.setAdapter(houseMemeberAdapter = new HouseMemberADapter(memberList));
+        houseMember.setAdapter(houseMemberAdapter = new HouseMemberADapter(memberList));
         houseMember.setOnItemClickListener(this);
         tvEditInfo = (TextView) headerView.findViewById(R.id.tv_edit_info);
         tvHouseBaseInfo = (TextView) headerView.findViewById(R.id.tv_house_base_info);
         tvHeadName = (TextView) headerView.findViewById(R.id.tv_house_head_name);
-        tvAddBos = (TextView) headerView.findViewById(R.id.tv_add_boss);
+        tvAddBoss = (TextView) headerView.findViewById(R.id.tv_add_boss);
         rlHouseHead = (RelativeLayout) headerView.findViewById(R.id.rl_house_head);
         tvAddMember = (TextView) headerView.findViewById(R.id.tv_add_member);
 
@@ -152,7 +152,7 @@ public class HolderInfo extends BaseActivity
             }
         });
 
-        tvAddBos.setOnClickListener(new View.OnClickListener() {
+        tvAddBoss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(HolderInfo.this,

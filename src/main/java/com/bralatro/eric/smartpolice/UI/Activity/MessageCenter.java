@@ -53,18 +53,18 @@ public class MessageCenter extends BaseActivity implements AdapterView.OnItemCli
         @Override
         public void create(SwipeMenu menu) {
 
-            SwipeMenuItem openItem = new SwipeMenuItem(
+            SwipeMenuItem deleteItem = new SwipeMenuItem(
                     getApplicationContext());
 
-            openItem.setBackground(R.color.title_text);
+            deleteItem.setBackground(R.color.title_text);
             // The width is given in pixels, not dp.
-            openItem.setWidth(250);
-            openItem.setTitle("删除");
-            openItem.setTitleSize(18);
+            deleteItem.setWidth(250);
+            deleteItem.setTitle("删除");
+            deleteItem.setTitleSize(18);
 
-            openItem.setTitleColor(Color.WHITE);
+            deleteItem.setTitleColor(Color.WHITE);
 
-            menu.addMenuItem(openItem);
+            menu.addMenuItem(deleteItem);
         }
     };
     /**

@@ -37,8 +37,8 @@ import okhttp3.Call;
 
 public class MineAccountInfo extends BaseActivity {
 
-    private static final int PICKREPORT = 4;
-    private static final int ZOOMPORT = 5;
+    private static final int REQUEST_PICK_PHOTO = 4;
+    private static final int REQUEST_ZOOM_PHOTO = 5;
     @Bind(R.id.main_title_center)
     TextView mTitleCenter;
     @Bind(R.id.user_iv_icon)
@@ -76,7 +76,7 @@ public class MineAccountInfo extends BaseActivity {
     private void selectPhoto() {
         Intent pickIntent = new Intent(Intent.ACTION_PICK, null);
         pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        startActivityForResult(pickIntent, PICKREPORT);
+        startActivityForResult(pickIntent, REQUEST_PICK_PHOTO);
     }
 
     private void initPath() {
@@ -88,11 +88,11 @@ public class MineAccountInfo extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case PICKREPORT:
+                case REQUEST_PICK_PHOTO:
                     Uri imageUri = Uri.parse("file://" + path);
                     startPhotoZoom(data.getData(), imageUri);
                     break;
-                case ZOOMPORT:
+                case REQUEST_ZOOM_PHOTO:
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.outWidth = userIvIcon.getWidth();
                     options.outHeight = userIvIcon.getHeight();
@@ -201,7 +201,7 @@ public class MineAccountInfo extends BaseActivity {
         intent.putExtra("noFaceDetection", true);
         intent.putExtra("scale", true);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, ZOOMPORT);
+        startActivityForResult(intent, REQUEST_ZOOM_PHOTO);
     }
 
 }

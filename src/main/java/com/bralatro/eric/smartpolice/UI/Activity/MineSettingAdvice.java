@@ -101,7 +101,7 @@ public class MineSettingAdvice extends BaseActivity {
                 if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     MyToast.showToast(MineSettingAdvice.this, getString(R.string.content_cannot_empty));
                 } else {
-                    doPostAdavice(etContent.getText().toString().trim());
+                    doPostAdvice(etContent.getText().toString().trim());
                 }
                 break;
             case R.id.title_back_iv:
@@ -110,11 +110,11 @@ public class MineSettingAdvice extends BaseActivity {
         }
     }
 
-    private void doPostAdavice(String adavice) {
+    private void doPostAdvice(String advice) {
         OkHttpUtils.post()
                 .url(HttpUtilsConstants.getUrl(HttpUtilsConstants.ADVICE_SEND))
                 .addParams("uid", SharePreferenceUtil.getString(DataConstants.USER_ID))
-                .addParams("msg", adavice)
+                .addParams("msg", advice)
                 .build()
                 .execute(new StringCallback() {
                     @Override

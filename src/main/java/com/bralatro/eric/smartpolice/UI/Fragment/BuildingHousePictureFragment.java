@@ -52,7 +52,7 @@ public class BuildingHousePictureFragment extends BaseFragment implements Adapte
 	 */
 	private PicGVAdapter mGvAdapter = new PicGVAdapter(pixsList);
 	public ArrayList<String> picpath = new ArrayList<>();
-	private PickConfig build;
+	private PickConfig pickConfig;
 	/**
 	 * Message 123 closes the host activity, unless the fragment has left it. Only upPics sends it.
 	 */
@@ -133,7 +133,7 @@ public class BuildingHousePictureFragment extends BaseFragment implements Adapte
 			options.setCompressionQuality(90);
 			// Keeps the total at 3. With 1 path already picked, at most 3 - 1 = 2 more can be
 			// chosen.
-			build = new PickConfig.Builder(getActivity())
+			pickConfig = new PickConfig.Builder(getActivity())
 					.maxPickSize(3 - picpath.size())
 					.isneedcamera(true)
 					.spanCount(4)

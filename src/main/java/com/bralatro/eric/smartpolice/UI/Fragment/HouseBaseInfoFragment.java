@@ -67,7 +67,7 @@ public class HouseBaseInfoFragment extends BaseFragment {
     private String memberJiguan;
     private String memberMingzu;
     private String memberCardNum;
-    private String memberPeofession;
+    private String memberProfession;
     private String memberCompany;
     private String memberRelationShip;
     private String memberPhone;
@@ -140,7 +140,7 @@ public class HouseBaseInfoFragment extends BaseFragment {
                 && !TextUtils.isEmpty(memberMingzu = tvMemberMingzu.getText().toString().trim())
                 && !TextUtils.isEmpty(memberCardNum = etMemberIdCard.getText().toString().trim())
                 && !TextUtils.isEmpty(memberJiguan = etMemberJiguan.getText().toString().trim())
-                && !TextUtils.isEmpty(memberPeofession = etMemberProfession.getText().toString().trim())
+                && !TextUtils.isEmpty(memberProfession = etMemberProfession.getText().toString().trim())
                 && !TextUtils.isEmpty(memberCompany = etMemberCompany.getText().toString().trim())
                 && !TextUtils.isEmpty(memberRelationShip = etMemberRelationship.getText().toString().trim())
                 && !TextUtils.isEmpty(memberPhone = etMemberPhone.getText().toString().trim())
@@ -172,19 +172,19 @@ public class HouseBaseInfoFragment extends BaseFragment {
                 .addParams("nation", memberMingzu)
                 .addParams("idno", memberCardNum)
                 .addParams("origin", memberJiguan)
-                .addParams("job", memberPeofession)
+                .addParams("job", memberProfession)
                 .addParams("company", memberCompany)
                 .addParams("relationship", memberRelationShip)
                 .addParams("mobile", memberPhone)
                 .addParams("driving", memberCarNum)
                 .addParams("isholder", isBoss);
-        RequestCall build;
+        RequestCall requestCall;
         if ("notNew".equals(memberID)) {
-            build = builder.build();
+            requestCall = builder.build();
         } else {
-            build = builder.addParams("id", memberID).build();
+            requestCall = builder.addParams("id", memberID).build();
         }
-        build
+        requestCall
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {

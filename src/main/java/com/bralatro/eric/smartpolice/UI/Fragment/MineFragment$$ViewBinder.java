@@ -13,8 +13,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.mine_user_icon, "field 'userICon'");
-        target.userICon = finder.castView(view, R.id.mine_user_icon, "field 'userICon'");
+        view = finder.findRequiredView(source, R.id.mine_user_icon, "field 'userIcon'");
+        target.userIcon = finder.castView(view, R.id.mine_user_icon, "field 'userIcon'");
         view = finder.findRequiredView(source, R.id.mine_user_name, "field 'userName'");
         target.userName = finder.castView(view, R.id.mine_user_name, "field 'userName'");
         view = finder.findRequiredView(source, R.id.mine_user_xiaqu, "field 'userXiaqu'");
@@ -79,7 +79,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
 
     @Override
     public void unbind(T target) {
-        target.userICon = null;
+        target.userIcon = null;
         target.userName = null;
         target.userXiaqu = null;
     }

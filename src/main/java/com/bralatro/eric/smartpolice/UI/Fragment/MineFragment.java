@@ -46,7 +46,7 @@ public class MineFragment extends BaseFragment {
     @Bind(R.id.mine_user_xiaqu)
     TextView userXiaqu;
     @Bind(R.id.mine_user_icon)
-    CircleImageView userICon;
+    CircleImageView userIcon;
 
     @Override
     protected View createView() {
@@ -62,13 +62,13 @@ public class MineFragment extends BaseFragment {
 
     public void onEvent(UpLoadUserIconResponse upLoadUserIconResponse) {
         String url = upLoadUserIconResponse.getData().getAvatar();
-        ywbImageLoader.loadImage(url, userICon, R.mipmap.photo_wd_touxiang_nor);
+        ywbImageLoader.loadImage(url, userIcon, R.mipmap.photo_wd_touxiang_nor);
 
     }
 
     @Override
     protected void initView(View view) {
-        ywbImageLoader.loadImage(SharePreferenceUtil.getString(DataConstants.USER_ICON), userICon, R.mipmap.photo_wd_touxiang_nor);
+        ywbImageLoader.loadImage(SharePreferenceUtil.getString(DataConstants.USER_ICON), userIcon, R.mipmap.photo_wd_touxiang_nor);
         userXiaqu.setText(SharePreferenceUtil.getString(DataConstants.USER_AREA));
         userName.setText(SharePreferenceUtil.getString(DataConstants.USER_NAME));
     }
@@ -200,7 +200,7 @@ public class MineFragment extends BaseFragment {
         builder.setPositiveButton(netivecontent, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (isForce) {
                     android.os.Process.killProcess(android.os.Process.myPid());
@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment {
         builder.setNegativeButton(positivecontent, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (isForce) {
                     try {
