@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
 
 import backend.BackendServer;
 
-/** Jobs 12 to 16: buildings, building detail, households, residents and the message center. */
+/** Buildings, building detail, households, residents and the message center. */
 public class BuildingsAndMessagesTest extends AppTestBase {
 
     private static void idle(long ms) {

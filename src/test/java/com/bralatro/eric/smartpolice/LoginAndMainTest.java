@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 1 to 4: the start, login, the main screen and the menu tab. */
+/** The start, login, the main screen and the menu tab. */
 public class LoginAndMainTest extends AppTestBase {
 
     @Test

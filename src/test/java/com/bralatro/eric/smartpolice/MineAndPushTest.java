@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 17 to 22: the Mine tab, account, password, feedback, settings and push messages. */
+/** The Mine tab, account, password, feedback, settings and push messages. */
 public class MineAndPushTest extends AppTestBase {
 
     /** Logs in, waits for the account to be stored and shows the Mine tab. */

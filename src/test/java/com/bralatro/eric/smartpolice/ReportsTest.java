@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Jobs 5 to 7: the one-key alarm, the appointment and the notice to the area; the ID card, mobile and notice type rules. */
+/** The one-key alarm, the appointment and the notice to the area; the ID card, mobile and notice type rules. */
 public class ReportsTest extends AppTestBase {
 
     /** Opens the screen behind the menu grid's item at the given position. */

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 8 to 11: task list, task detail, result upload, patrol track; and the status branches of TaskDetial. */
+/** Task list, task detail, result upload, patrol track; and the status branches of TaskDetial. */
 @SuppressWarnings("unchecked")
 public class TasksTest extends AppTestBase {
     @Rule
