@@ -193,11 +193,11 @@ public class MineFragment extends BaseFragment {
         }
     }
 
-    protected void showUpdateDialog(final boolean isForce, String title, String content, String positivecontent, String netivecontent, final String apkURL) {
+    protected void showUpdateDialog(final boolean isForce, String title, String content, String positivecontent, String negativecontent, final String apkURL) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle(title);
         builder.setMessage(content);
-        builder.setPositiveButton(netivecontent, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(negativecontent, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
